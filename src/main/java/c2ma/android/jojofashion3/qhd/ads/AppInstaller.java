@@ -1,0 +1,8 @@
+package c2ma.android.jojofashion3.qhd.ads;
+
+/**
+ * Adds nothing of its own; all behaviour comes from c2ma.android.AppInstaller.
+ */
+public class AppInstaller extends c2ma.android.AppInstaller
+{
+}

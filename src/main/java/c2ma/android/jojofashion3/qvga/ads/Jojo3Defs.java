@@ -1,0 +1,55 @@
+package c2ma.android.jojofashion3.qvga.ads;
+
+public interface Jojo3Defs {
+	float QVGA_CLOTH_HEIGHT = 152f;
+	float HVGA_CLOTH_HEIGHT = 187f;
+	float WVGA_CLOTH_HEIGHT = 274f;
+	float WSVGA_CLOTH_HEIGHT = 352f;
+	float WXGA_CLOTH_HEIGHT = 439f;
+
+	/**
+	 * Picks the QVGA height, matching this package.
+	 */
+	float CLOTH_HEIGHT = QVGA_CLOTH_HEIGHT;
+
+	float ON_MODEL_SCALE = 1f;
+
+	int ON_MODEL_CLOTH_TOP_Y_OFFSET = -22;
+	int ON_MODEL_CLOTH_BOTTOM_Y_OFFSET = -51;
+	int ON_MODEL_CLOTH_SHOES_Y_OFFSET = -107;
+
+	int ON_MODEL_CLOTH_TOP_X_OFFSET = -33;
+	int ON_MODEL_CLOTH_BOTTOM_X_OFFSET = -33;
+	int ON_MODEL_CLOTH_SHOES_X_OFFSET = -33;
+
+	/**
+	 * The rail values alias the model values, so changing a model offset moves both.
+	 */
+	float ON_RAIL_SCALE = ON_MODEL_SCALE;
+
+	int ON_RAIL_CLOTH_TOP_Y_OFFSET = ON_MODEL_CLOTH_TOP_Y_OFFSET;
+	int ON_RAIL_CLOTH_BOTTOM_Y_OFFSET = ON_MODEL_CLOTH_BOTTOM_Y_OFFSET;
+	int ON_RAIL_CLOTH_SHOES_Y_OFFSET = ON_MODEL_CLOTH_SHOES_Y_OFFSET;
+
+	int ON_RAIL_CLOTH_TOP_X_OFFSET = ON_MODEL_CLOTH_TOP_X_OFFSET;
+	int ON_RAIL_CLOTH_BOTTOM_X_OFFSET = ON_MODEL_CLOTH_BOTTOM_X_OFFSET;
+	int ON_RAIL_CLOTH_SHOES_X_OFFSET = ON_MODEL_CLOTH_SHOES_X_OFFSET;
+
+	int AIR_CLOTH_TOP_Y_OFFSET = -61;
+	int AIR_CLOTH_BOTTOM_Y_OFFSET = -61;
+	int AIR_CLOTH_SHOES_Y_OFFSET = -61;
+
+	/**
+	 * The active offsets follow the rail set; the AIR offsets are not part of it.
+	 */
+	int CLOTH_TOP_Y_OFFSET = ON_RAIL_CLOTH_TOP_Y_OFFSET;
+	int CLOTH_BOTTOM_Y_OFFSET = ON_RAIL_CLOTH_BOTTOM_Y_OFFSET;
+	int CLOTH_SHOES_Y_OFFSET = ON_RAIL_CLOTH_SHOES_Y_OFFSET;
+	int CLOTH_TOP_X_OFFSET = ON_RAIL_CLOTH_TOP_X_OFFSET;
+	int CLOTH_BOTTOM_X_OFFSET = ON_RAIL_CLOTH_BOTTOM_X_OFFSET;
+	int CLOTH_SHOES_X_OFFSET = ON_RAIL_CLOTH_SHOES_X_OFFSET;
+
+	/** The maximum number of hair textures */
+	int MAX_HAIR = 60;
+	int MAX_BODIES = 5;
+}

@@ -1,0 +1,7 @@
+package c2ma.android.jojofashion3.wvga.ads;
+
+/**
+ * Subclass in this package; adds nothing to the inherited installer.
+ */
+public class ApkInstaller extends c2ma.android.ApkInstaller {
+}

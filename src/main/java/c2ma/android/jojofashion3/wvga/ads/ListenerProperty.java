@@ -1,0 +1,48 @@
+package c2ma.android.jojofashion3.wvga.ads;
+
+public class ListenerProperty extends GameProperty {
+
+    UiListener mListener;
+
+    ListenerProperty(UiListener listener) {
+
+        mListener = listener;
+    }
+
+    /**
+     * A copy carries no listener, so copies send no focus messages.
+     */
+    @Override
+    BaseObject createCopy(BaseObject original) {
+
+        ListenerProperty copy = (ListenerProperty) original;
+        return (copy != null) ? new ListenerProperty(null) : copy;
+    }
+
+    @Override
+    void onInit(GameObject go) {
+
+    }
+
+    @Override
+    void onUpdate(GameObject go) {
+
+    }
+
+    @Override
+    void onFocusEnd(GameObject go) {
+
+        if (null != mListener) {
+            // 101 marks focus end and 100 marks focus start.
+            mListener.onMessage(go, 101);
+        }
+    }
+
+    @Override
+    void onFocusStart(GameObject go) {
+
+        if (null != mListener) {
+            mListener.onMessage(go, 100);
+        }
+    }
+}

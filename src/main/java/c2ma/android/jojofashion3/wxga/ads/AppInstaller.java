@@ -1,0 +1,7 @@
+package c2ma.android.jojofashion3.wxga.ads;
+
+/**
+ * Package-local subclass of the shared installer; adds no behaviour.
+ */
+public class AppInstaller extends c2ma.android.AppInstaller {
+}
