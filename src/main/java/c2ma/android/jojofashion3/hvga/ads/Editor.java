@@ -142,11 +142,11 @@ public class Editor implements GameDefs, UiListener, Jojo3Defs {
 		holder.enableAndVisible( true );
 		
 		// These assignments overwrite the fields on every call. With the window at 164x131, margin
-		// = 164/20 = 8, height = (131-32)/3 = 33 and width = (164-32)/3 = 44.
+		// = 164/20 = 8, height = (131-40)/4 = 22 and width = (164-32)/3 = 44.
 		COLOR_WIDTH_MARGIN =  CLOTH_WINDOW_WIDTH / 20;
 		COLOR_HEIGHT_MARGIN = COLOR_WIDTH_MARGIN; 
 		
-		COLOR_HEIGHT = (CLOTH_WINDOW_HEIGHT - COLOR_HEIGHT_MARGIN * 4 ) / 3;
+		COLOR_HEIGHT = (CLOTH_WINDOW_HEIGHT - COLOR_HEIGHT_MARGIN * 5 ) / 4;
 		COLOR_WIDTH = (CLOTH_WINDOW_WIDTH - COLOR_WIDTH_MARGIN * 4 ) / 3;
 		holder.setLocalXY(  CLOTH_WINDOW_X + CLOTH_WINDOW_WIDTH / 2 - COLOR_WIDTH/2, CLOTH_WINDOW_Y );
 
@@ -200,8 +200,8 @@ public class Editor implements GameDefs, UiListener, Jojo3Defs {
 				
 				column.addChild(button);
 				
-				// With those numbers py goes 8, 49, 90, 131 and wraps once it reaches 98, so each
-				// column holds three buttons. With an empty color list no column is added.
+				// With those numbers py goes 8, 38, 68, 98, 128 and wraps once it reaches 109, so
+				// each column holds four buttons. With an empty color list no column is added.
 				if (py >=  CLOTH_WINDOW_HEIGHT - COLOR_HEIGHT) {
 					py = COLOR_HEIGHT_MARGIN;				
 					holder.addChild(column);
