@@ -7,6 +7,7 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
@@ -165,11 +166,12 @@ public class Boxal
 	}
 
 	/**
-	 * True while the canvas is wider than it is high, since the game is played upright.
+	 * True while the canvas is higher than it is wide, since the hvga layout is a 480x320
+	 * landscape screen (GameDefs.REF_WIDTH and REF_HEIGHT).
 	 */
 	public static boolean checkRotation(Canvas canvas, Graphics g)
 	{
-		return canvas.getWidth() > canvas.getHeight();
+		return canvas.getHeight() > canvas.getWidth();
 	}
 
 	/**
@@ -202,17 +204,21 @@ public class Boxal
 			}
 			try
 			{
-				players[i] = Manager.createPlayer(getInputStream(names[i]), getContentType(names[i]));
-				players[i].realize();
+				Player p = Manager.createPlayer(getInputStream(names[i]), getContentType(names[i]));
+				if(p == null)
+				{
+					throw new MediaException("no player for " + getContentType(names[i]));
+				}
+				p.realize();
 				if(isEffect[i])
 				{
-					players[i].prefetch();
+					p.prefetch();
 				}
+				players[i] = p;
 			}
 			catch(Exception e)
 			{
 				Tools.log("no sound " + names[i] + ": " + e);
-				players[i] = null;
 			}
 		}
 	}
