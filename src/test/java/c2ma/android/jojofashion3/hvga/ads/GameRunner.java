@@ -96,6 +96,61 @@ final class GameRunner
 		return game().mLevelRunway;
 	}
 
+	static GameObject model(LevelRunway level, int stage)
+	{
+		return level.mStages.getChildArray()[stage].getChildByHashName((byte) 11);
+	}
+
+	static int styleOf(LevelRunway level, GameObject model)
+	{
+		return level.levelStyleBoardId[DataTable.getInteger(model, "styleId", -1)];
+	}
+
+	/**
+	 * Drags onto the model, for each garment type, the rack garment that scores best (or worst)
+	 * for her style.
+	 */
+	static void dress(LevelRunway level, GameObject model, boolean best)
+	{
+		int style = styleOf(level, model);
+		for(int type = 1; type <= 3; type++)
+		{
+			GameObject pick = null;
+			int pickScore = 0;
+			for(GameObject hanger : level.getCurrentRail().getChildArray())
+			{
+				GameObject item = hanger.getChildByHashName((byte) 12);
+				ClothingItem garment = LevelRunway.getClothingItem(item);
+				if(garment == null || garment.mType != type)
+				{
+					continue;
+				}
+				int score = level.getItemScore(item, style, null);
+				if(pick == null || (best ? score > pickScore : score < pickScore))
+				{
+					pick = item;
+					pickScore = score;
+				}
+			}
+			assertNotNull("no garment of type " + type + " on the rack", pick);
+			int[] from = touchPoint(pick.getChildByHashName((byte) 28));
+			int[] to = touchPoint(model);
+			press(from[0], from[1]);
+			drag(from[0] + 5, from[1] + 5);
+			drag(to[0], to[1]);
+			release(to[0], to[1]);
+		}
+	}
+
+	/** Taps the button and waits until the models have walked the runway. */
+	static void send(GameObject sendButton)
+	{
+		tap(sendButton);
+		waitFor("the walk", () -> LevelRunway.mState == LevelRunway.STATE_RUNWAY);
+		waitFor("the end of the walk", () -> LevelRunway.mState != LevelRunway.STATE_RUNWAY);
+		pause(500);
+	}
+
 	static GameObject levelButton(int level)
 	{
 		for(Object button : findAll(40))
@@ -126,7 +181,7 @@ final class GameRunner
 		{
 			if(System.currentTimeMillis() > end)
 			{
-				fail("timed out waiting for " + what);
+				fail("timed out waiting for " + what + (game() == null ? "" : ", in state " + game().mState + ", runway state " + LevelRunway.mState));
 			}
 			pause(20);
 		}
