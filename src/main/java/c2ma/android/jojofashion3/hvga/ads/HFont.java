@@ -198,10 +198,6 @@ public class HFont
 		{
 			y -= blockHeight;
 		}
-		else if((anchor & Graphics.BASELINE) != 0)
-		{
-			y -= mFont.getBaselinePosition();
-		}
 
 		int oldColor = g.getColor();
 		Font oldFont = g.getFont();
