@@ -65,15 +65,7 @@ public class HFont
 	{
 		byte[] txt = getFromString(text);
 		doLinebreaks(txt, width);
-		int lines = 1;
-		for(int i = HEADER; i < txt.length; i++)
-		{
-			if(isBreak(txt[i]))
-			{
-				lines++;
-			}
-		}
-		return lines * (getHeight() + mLineSpacing) - mLineSpacing;
+		return lineCount(txt) * (getHeight() + mLineSpacing) - mLineSpacing;
 	}
 
 	public byte[] getFromString(String text)
@@ -90,6 +82,19 @@ public class HFont
 			txt[HEADER + i] = (byte) (c < 256 ? c : '?');
 		}
 		return txt;
+	}
+
+	static int lineCount(byte[] txt)
+	{
+		int lines = 1;
+		for(int i = HEADER; i < txt.length; i++)
+		{
+			if(isBreak(txt[i]))
+			{
+				lines++;
+			}
+		}
+		return lines;
 	}
 
 	static boolean isBreak(byte b)
@@ -181,15 +186,7 @@ public class HFont
 	public void drawText(Graphics g, byte[] txt, int x, int y, int palette, int shadowPalette, int effects, int anchor)
 	{
 		int lineHeight = getHeight() + mLineSpacing;
-		int lines = 1;
-		for(int i = HEADER; i < txt.length; i++)
-		{
-			if(isBreak(txt[i]))
-			{
-				lines++;
-			}
-		}
-		int blockHeight = lines * lineHeight - mLineSpacing;
+		int blockHeight = lineCount(txt) * lineHeight - mLineSpacing;
 		if((anchor & Graphics.VCENTER) != 0)
 		{
 			y -= blockHeight / 2;
