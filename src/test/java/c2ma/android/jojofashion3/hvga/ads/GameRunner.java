@@ -45,7 +45,12 @@ final class GameRunner
 	/** Starts the game and plays through language (English), sound question and title. */
 	static GameState toMainMenu(boolean sound)
 	{
-		start();
+		return toMainMenu(sound, "memory");
+	}
+
+	static GameState toMainMenu(boolean sound, String rms)
+	{
+		start(rms);
 		waitState(GameState.STATE_LANGUAGE);
 		tap(languageButton(0));
 		waitState(GameState.STATE_SOUND);
@@ -230,7 +235,10 @@ final class GameRunner
 		pause(400);
 	}
 
-	/** The middle of the area where the object takes touches, as GameSprite.onPaint checks it. */
+	/**
+	 * The middle of the on-screen part of the area where the object takes touches, as
+	 * GameSprite.onPaint checks it.
+	 */
 	static int[] touchPoint(GameObject object)
 	{
 		for(GameProperty p = object.mProperty; p != null; p = p.mNext)
@@ -238,14 +246,24 @@ final class GameRunner
 			if(p instanceof GameSprite && ((GameSprite) p).mTouchListener != null)
 			{
 				GameSprite sprite = (GameSprite) p;
+				int[] area;
 				if(sprite.bbox != null)
 				{
 					Vector2i xy = object.getGlobalXY();
-					return new int[] {xy.x + sprite.bbox[0] + sprite.bbox[2] / 2, xy.y + sprite.bbox[1] + sprite.bbox[3] / 2};
+					area = new int[] {xy.x + sprite.bbox[0], xy.y + sprite.bbox[1], sprite.bbox[2], sprite.bbox[3]};
 				}
-				return new int[] {
-					sprite.position.x + (int) (sprite.refPosition.x * sprite.mScaleX) + sprite.mImage.getWidth() / 2,
-					sprite.position.y + (int) (sprite.refPosition.y * sprite.mScaleY) + sprite.mImage.getHeight() / 2};
+				else
+				{
+					area = new int[] {
+						sprite.position.x + (int) (sprite.refPosition.x * sprite.mScaleX),
+						sprite.position.y + (int) (sprite.refPosition.y * sprite.mScaleY),
+						sprite.mImage.getWidth(), sprite.mImage.getHeight()};
+				}
+				int left = Math.max(area[0], 0);
+				int top = Math.max(area[1], 0);
+				int right = Math.min(area[0] + area[2], GameCanvas.WIDTH);
+				int bottom = Math.min(area[1] + area[3], GameCanvas.HEIGHT);
+				return new int[] {(left + right) / 2, (top + bottom) / 2};
 			}
 		}
 		for(GameObject child = object.mChild; child != null; child = child.mNext)
@@ -280,9 +298,10 @@ final class GameRunner
 
 	static void key(int keyCode)
 	{
-		canvas().keyPressed(keyCode);
+		GameCanvas canvas = canvas();
+		canvas.keyPressed(keyCode);
 		pause(250);
-		canvas().keyReleased(keyCode);
+		canvas.keyReleased(keyCode);
 		pause(400);
 	}
 
