@@ -23,11 +23,7 @@ public class DemoEndTest
 		key(-11);
 		waitState(GameState.STATE_MAIN_MENU);
 
-		toClosetSelect(0x10004);
-		LevelRunway level = toDressingRoom();
-		dress(level, model(level, 0), true);
-		dress(level, model(level, 1), true);
-		send(level.mSendAll);
+		playLevel(0x10004, true);
 		waitState(GameState.STATE_LEVEL_WIN);
 
 		fire();

@@ -147,6 +147,20 @@ final class GameRunner
 		}
 	}
 
+	/**
+	 * From the main menu: plays the level with both models dressed to their styles (or against
+	 * them) and sent together.
+	 */
+	static LevelRunway playLevel(int level, boolean toStyle)
+	{
+		toClosetSelect(level);
+		LevelRunway runway = toDressingRoom();
+		dress(runway, model(runway, 0), toStyle);
+		dress(runway, model(runway, 1), toStyle);
+		send(runway.mSendAll);
+		return runway;
+	}
+
 	/** Taps the button and waits until the models have walked the runway. */
 	static void send(GameObject sendButton)
 	{

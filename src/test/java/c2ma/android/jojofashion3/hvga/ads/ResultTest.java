@@ -12,7 +12,8 @@ public class ResultTest
 	@Test
 	public void enoughStarsWinAndNextOpensTheNextLevel()
 	{
-		LevelRunway level = playLevel(true);
+		toMainMenu(false);
+		LevelRunway level = playLevel(0, true);
 		waitState(GameState.STATE_LEVEL_WIN);
 		assertTrue(game().lastLevelStars >= 3);
 		assertEquals(level.levelStars, game().lastLevelStars);
@@ -26,7 +27,8 @@ public class ResultTest
 	@Test
 	public void tooFewStarsLoseAndReplayRestartsTheLevel()
 	{
-		LevelRunway level = playLevel(false);
+		toMainMenu(false);
+		LevelRunway level = playLevel(0, false);
 		waitState(GameState.STATE_LEVEL_LOSE);
 		assertTrue(game().lastLevelStars < 3);
 
@@ -34,16 +36,5 @@ public class ResultTest
 		waitState(GameState.STATE_RUNWAY);
 		assertFalse(level == game().mLevelRunway);
 		assertEquals(0, game().levelToLoad);
-	}
-
-	static LevelRunway playLevel(boolean toStyle)
-	{
-		toMainMenu(false);
-		toClosetSelect(0);
-		LevelRunway level = toDressingRoom();
-		dress(level, model(level, 0), toStyle);
-		dress(level, model(level, 1), toStyle);
-		send(level.mSendAll);
-		return level;
 	}
 }

@@ -18,11 +18,7 @@ public class SaveLoadTest
 	{
 		System.setProperty("user.home", home.getRoot().getPath());
 		toMainMenu(false, "file");
-		toClosetSelect(0);
-		LevelRunway level = toDressingRoom();
-		dress(level, model(level, 0), true);
-		dress(level, model(level, 1), true);
-		send(level.mSendAll);
+		playLevel(0, true);
 		waitState(GameState.STATE_LEVEL_WIN);
 		short score = game().lastLevelScore;
 		byte stars = game().lastLevelStars;
