@@ -226,19 +226,7 @@ public class Boxal
 	static String getContentType(String name)
 	{
 		String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-		if(ext.equals("wav"))
-		{
-			return "audio/x-wav";
-		}
-		if(ext.equals("mid") || ext.equals("midi"))
-		{
-			return "audio/midi";
-		}
-		if(ext.equals("mp3"))
-		{
-			return "audio/mpeg";
-		}
-		return "audio/" + ext;
+		return ext.equals("wav") ? "audio/x-wav" : "audio/" + ext;
 	}
 
 	/**
