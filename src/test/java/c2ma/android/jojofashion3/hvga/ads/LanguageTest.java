@@ -2,6 +2,7 @@ package c2ma.android.jojofashion3.hvga.ads;
 
 import static c2ma.android.jojofashion3.hvga.ads.GameRunner.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -9,7 +10,7 @@ import org.junit.Test;
 public class LanguageTest
 {
 	@Test
-	public void languageButtonLoadsItsFileAndAsksAboutSound()
+	public void languageButtonLoadsItsFileAndAsksAboutSoundInThatLanguage()
 	{
 		start();
 		waitState(GameState.STATE_LANGUAGE);
@@ -17,6 +18,7 @@ public class LanguageTest
 
 		waitState(GameState.STATE_SOUND);
 		assertEquals("fr-FR", GameState.babble_languages[GameState.babdialect]);
-		assertTrue(shownText().contains(GameState.getText(BabbleDefs.STR_SOUND_TEXT)));
+		assertTrue(shownText().contains("Jouer avec le son ?"));
+		assertFalse(shownText().contains("Sound text: play with sound?"));
 	}
 }
