@@ -14,14 +14,7 @@ public class DemoEndTest
 	public void winningTheLastDemoLevelShowsTheDemoEndAndTheBuyButtonOpensTheMarket()
 	{
 		toMainMenu(false);
-		key(9908);
-		waitState(GameState.STATE_CREDITS);
-		for(char digit : "338174".toCharArray())
-		{
-			key(digit);
-		}
-		key(-11);
-		waitState(GameState.STATE_MAIN_MENU);
+		levelsCheat();
 
 		playLevel(0x10004, true);
 		waitState(GameState.STATE_LEVEL_WIN);

@@ -68,12 +68,28 @@ final class GameRunner
 		return game();
 	}
 
-	/** From the main menu: Play, the level's button, the week intro and the story pages. */
+	/** From the main menu: the levels cheat typed on the credits screen, back to the main menu. */
+	static void levelsCheat()
+	{
+		key(9908);
+		waitState(GameState.STATE_CREDITS);
+		for(char digit : "338174".toCharArray())
+		{
+			key(digit);
+		}
+		key(-11);
+		waitState(GameState.STATE_MAIN_MENU);
+	}
+
+	/**
+	 * From the main menu: Play, the week's tab unless its page is shown, the level's button, the
+	 * week intro and the story pages.
+	 */
 	static void toClosetSelect(int level)
 	{
 		tap(find(1));
 		waitState(GameState.STATE_SELECT_LEVEL);
-		if((level >> 16) > 0)
+		if(levelButton(level).mParent != MenuSelector.getMenuSelector(find(52)).getCurrent())
 		{
 			tap((GameObject) findAll(49).elementAt(level >> 16));
 			pause(1000);

@@ -17,9 +17,9 @@ public class LevelSelectTest
 		toMainMenu(false);
 		tap(find(1));
 		waitState(GameState.STATE_SELECT_LEVEL);
-		assertEquals(2, findAll(49).size());
+		assertEquals(3, findAll(49).size());
 		Vector levels = findAll(40);
-		assertEquals(7, levels.size());
+		assertEquals(9, levels.size());
 		GameObject first = (GameObject) levels.elementAt(0);
 		assertEquals(0, DataTable.getInteger(first, "level", -1));
 		assertTrue(first.isEnabled());
