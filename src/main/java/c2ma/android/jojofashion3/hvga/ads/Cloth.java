@@ -275,6 +275,7 @@ public class Cloth
 		if( kit == null )
 		{
 			System.out.println( "kit == null ="+kitId );
+			return null;
 		}
 		GameSprite kitSprite = null;
 
@@ -465,7 +466,7 @@ public class Cloth
 			{
 				has = true;
 			}
-			else if( patternId>=0 && k.hasPatternAttribute( patternId ,  id ) )
+			else if( patternId>=0 && k != null && k.hasPatternAttribute( patternId ,  id ) )
 			{
 				has = true;
 			}
@@ -506,7 +507,8 @@ public class Cloth
 	 */
 	boolean hasCancels( int typeMask )
 	{
-		return Cloth.getKitById( this.kitId ).hasCancels( typeMask );
+		Kit kit = Cloth.getKitById( this.kitId );
+		return kit != null && kit.hasCancels( typeMask );
 	}
 	
 	public boolean isCustom()
