@@ -74,10 +74,12 @@ public class DataTable extends GameProperty
 	{
 		DataTable dt = (DataTable) out;
 		
-		if(dt != null)
+		if(dt == null)
 		{
 			dt = new DataTable();
 		}
+		
+		dt.table.putAll(table);
 		
 		return dt;
 	}		
