@@ -48,6 +48,7 @@ public class GameSprite extends GameDrawable
 	{
 		// The old image's count is dropped before the id changes, so it can be freed if unused.
 		destroyImage();
+		mImage = null;
 		mImageId = imageID_;
 		
 		if (mImageId >= 0) {
