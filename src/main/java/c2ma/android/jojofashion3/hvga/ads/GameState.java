@@ -514,7 +514,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 	{		
 		// After language selection, a right label starting with text 10 swaps the back image for
 		// the pause image; the label itself is then not drawn.
-		if ( mState > STATE_LANGUAGE  ){
+		if ( mState > STATE_LANGUAGE && mSoftkey != null ){
 			if (mSoftkeyText[1].startsWith(getText(10)))
 				mSoftkey[1] = iPauseImage;
 			else
@@ -530,7 +530,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 		if( mSoftkeyVisible[1] ) { 
 			//right
-			if( mSoftkey[1] != null ) {
+			if( mSoftkey != null && mSoftkey[1] != null ) {
 				g.drawImage(mSoftkey[1], GameCanvas.WIDTH - bxsize, firePressed ? 1 : 0, 0);
 
 				if(mState > STATE_LANGUAGE) {
@@ -545,7 +545,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		}
 		if( mSoftkeyVisible[0] ) { 
 			//left
-			if( mSoftkey[0] != null ) {
+			if( mSoftkey != null && mSoftkey[0] != null ) {
 				g.drawImage(mSoftkey[0], GameCanvas.WIDTH - axsize, GameCanvas.HEIGHT - aysize + ( backPressed ? 1 : 0), 0);
 				gFonts[FONT_BIG].drawString(g,mSoftkeyText[0],GameCanvas.WIDTH - (axsize>>1),GameCanvas.HEIGHT - (aysize>>1) + 3, Graphics.HCENTER|Graphics.VCENTER);
 			} else {
@@ -859,9 +859,9 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		String newLabel = appProperty( "C2M-Label-" + babble_languages[ babdialect ]);
 		if( newLabel == null || newLabel.length() == 0 ){
 			if( mIsDemo )
-				newLabel = GameState.bab( 587 );
+				newLabel = GameState.getText( 587 );
 			else
-				newLabel = GameState.bab( 584 );
+				newLabel = GameState.getText( 584 );
 		}else{
 			String resString = "";
 			if( newLabel.indexOf("\\u") >= 0 ){
@@ -1099,7 +1099,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
             // Hit boxes match drawSoftkeys: the left image sits at the bottom-right corner and the
             // right one at the top-right. Tapping the left one gives fire, except on level select,
             // where it gives back.
-            if (mSoftkeyVisible[0] && TouchScreen.PointerReleased(GameCanvas.WIDTH - mSoftkey[0].getWidth(), GameCanvas.HEIGHT - mSoftkey[0].getHeight(), mSoftkey[0].getWidth(), mSoftkey[0].getHeight())) {
+            if (mSoftkey != null && mSoftkeyVisible[0] && TouchScreen.PointerReleased(GameCanvas.WIDTH - mSoftkey[0].getWidth(), GameCanvas.HEIGHT - mSoftkey[0].getHeight(), mSoftkey[0].getWidth(), mSoftkey[0].getHeight())) {
 				if (mState == STATE_SELECT_LEVEL) {
 					keyClicked = 6;
 				} else {
@@ -1107,7 +1107,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 				}
 
 				TouchScreen.getInstance().resetState();
-			} else if(mSoftkeyVisible[1] && TouchScreen.PointerReleased(GameCanvas.WIDTH - mSoftkey[1].getWidth(), 0 , mSoftkey[1].getWidth(), mSoftkey[1].getHeight())) {
+			} else if(mSoftkey != null && mSoftkeyVisible[1] && TouchScreen.PointerReleased(GameCanvas.WIDTH - mSoftkey[1].getWidth(), 0 , mSoftkey[1].getWidth(), mSoftkey[1].getHeight())) {
 				keyClicked = 6;
 				TouchScreen.getInstance().resetState();				
 			}
@@ -1461,7 +1461,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 						numDialogs++;
 
 						page = new GameObject();
-						if(i==0) {
+						if(numDialogs == 1) {
 							page.focus(true);
 						} else {
 							page.focus(false);
@@ -1481,12 +1481,12 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 						// Pages alternate between x 0 and x WIDTH. onKeyClicked slides the
 						// container to -WIDTH for odd pages and back to 0 for even ones, so the
 						// new page lands on screen.
-						if(i % 2 == 0) {
+						if((numDialogs - 1) % 2 == 0) {
 							page.setLocalXY(0, 0);
 						} else {
 							page.setLocalXY(GameCanvas.WIDTH, 0);
 						}
-						if(i == 0) {
+						if(numDialogs == 1) {
 							page.enableAndVisible(true);
 						} else {
 							page.enableAndVisible(false);
@@ -1530,8 +1530,8 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 				Helper.addTiledSprite(pages, (short) 7, GameCanvas.WIDTH, GameCanvas.HEIGHT);
 				pages.addChild(Helper.makeMessageBox(getText(585), 586, -1, (byte) 37, this, (byte)1, 3, 0xA00DA325, 0xA0CCCCCC, 3).focus(true));
 				getRoot().addChild(pages);
+				break;
 			}	
-				/* THERE IS NO BREAK HERE! state continues to lower segment */
             case STATE_MORE_GAMES:	{	
 				GameObject pages = new GameObject();
 				pages.focus(true);
@@ -1754,6 +1754,8 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 				break;
 			}
 			case STATE_LANGUAGE:
+				if (mMainMenu == null)
+					break;
 				GameObject menuItemList = mMainMenu.getChildByHashName((byte) 27);
 				// Softkey labels follow the highlighted language before one is chosen.
 				tempLang = (byte)MenuSelector.getMenuSelector(menuItemList).getCurrentPosition(menuItemList);
