@@ -365,10 +365,9 @@ public class GameText extends GameDrawable{
 	void recalc()
 	{
 		mTextByte = GameState.gFonts[font].getFromString(mText);
-		if(height > 0)
+		if(height > 0 && width > 0)
 		{
-			if(width > 0)
-				GameState.gFonts[font].doLinebreaks(mTextByte, width);
+			GameState.gFonts[font].doLinebreaks(mTextByte, width);
 			textVector = new Vector();
 
 			// split into lines; each line keeps a 4-byte header like the source
