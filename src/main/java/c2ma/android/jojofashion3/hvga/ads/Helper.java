@@ -109,7 +109,7 @@ public class Helper {
         {
             int numObjects = f.readShort();
             // A read error ends loading; the layout keeps the sprites added so far.
-            while ( --numObjects > 0 )
+            while ( numObjects-- > 0 )
             {
                 short imageId = f.readShort();
                 short x = f.readShort();
