@@ -559,7 +559,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
     int addComboScore(GameObject pelvis,StringBuffer attribName){
         int comboBonus=0;
         int comboId=addComboScores(pelvis);
-        if (comboId>0) {
+        if (comboId>=0) {
             comboBonus=levelComboAttributesBonus[comboId];
             for (int j=0;j<levelComboAttributes[comboId].length;j++) {
                 if (j!=0) attribName.append("\n");
@@ -873,6 +873,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
             switch (size){
                 case 0:
                     Helper.changeButtonImages(mSendAll, new short[]{25, 25, 25});
+                    mSendAll.enable(false);
                 break;
                 case 2:
                     Helper.changeButtonImages(mSendAll, new short[]{24, 24, 24});
@@ -3254,6 +3255,7 @@ GameObject	getFreeStage()
         mPowerupIcon=null;
         mPowerupIcon=Helper.makeButton(null,(byte) 31,10,121 ,new short[]{730,730,730},this, 20,(byte) 1);
         gamePlayfield.addChild(mPowerupIcon);
+        if (focusArray!=null) focusArray[2]=mPowerupIcon;
         if (powerUps!=null) {
             for (int i=0;i<powerUps.length;i++){
                 int x=35+i%3*45;

@@ -74,7 +74,7 @@ public class RulesTest
 	}
 
 	@Test
-	public void comboPaysItsBonusWhenTheOutfitCarriesAllItsAttributesButComboZeroNever()
+	public void comboPaysItsBonusWhenTheOutfitCarriesAllItsAttributesComboZeroToo()
 	{
 		LevelRunway level = game().mLevelRunway;
 		int[] bonus = new int[3];
@@ -87,12 +87,30 @@ public class RulesTest
 			bonus[1] = level.addComboScore(outfit(level, 3), new StringBuffer());
 			// combo 0 made to match garment 3 (Leather, White), which no other combo matches
 			level.levelComboAttributes[0] = new short[] {127};
-			level.levelComboAttributesBonus[0] = 500;
+			level.levelComboAttributesBonus[0] = 100;
 			bonus[2] = level.addComboScore(outfit(level, 3), new StringBuffer());
 		});
-		assertArrayEquals(new int[] {200, 0, 0}, bonus);
+		assertArrayEquals(new int[] {200, 0, 100}, bonus);
 		assertEquals("Leather\nBlack", names.toString());
-		assertEquals(200, level.levelScore);
+		assertEquals(300, level.levelScore);
+	}
+
+	@Test
+	public void sendAllIsOnWhileTwoModelsAreReadyAndOffWhenNoneIs()
+	{
+		LevelRunway level = game().mLevelRunway;
+		GameObject[] stages = level.mStages.getChildArray();
+		boolean[] on = new boolean[2];
+		serially(() ->
+		{
+			level.changeStageButton(stages[0], true);
+			level.changeStageButton(stages[1], true);
+			on[0] = level.mSendAll.isFlag(4);
+			level.changeStageButton(stages[0], false);
+			level.changeStageButton(stages[1], false);
+			on[1] = level.mSendAll.isFlag(4);
+		});
+		assertArrayEquals(new boolean[] {true, false}, on);
 	}
 
 	@Test
