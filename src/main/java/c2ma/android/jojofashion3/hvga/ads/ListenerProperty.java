@@ -12,10 +12,11 @@ public class ListenerProperty extends GameProperty
     BaseObject createCopy(BaseObject newObject)
     {
         ListenerProperty copy = (ListenerProperty) newObject;
-        if ( copy != null )
+        if ( copy == null )
         {
-            return new ListenerProperty(null);
+            copy = new ListenerProperty(mListener);
         }
+        copy.mListener = mListener;
 
         return copy;
     }
