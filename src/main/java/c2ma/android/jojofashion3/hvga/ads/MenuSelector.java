@@ -69,10 +69,14 @@ public class MenuSelector extends GameProperty{
 	@Override
 	BaseObject createCopy(BaseObject b) {
 		MenuSelector s = (MenuSelector) b;
-		if(s != null){
+		if(s == null){
 			s = new MenuSelector(mType);
 		}
 		s.mType = mType ;
+		s.mWidth = mWidth;
+		s.mSize = mSize;
+		s.loop = loop;
+		s.reversed = reversed;
 		return s;
 	}
 
@@ -92,6 +96,7 @@ public class MenuSelector extends GameProperty{
 
 		GameObject start = current;
 		GameObject found = null;
+		GameObject first = null;
 		while(true){
 			// flag 2 excludes the item, flag 4 is required for it to be selectable
 			if(start != null && !start.isFlag(2) && start.isFlag(4)){
@@ -106,14 +111,18 @@ public class MenuSelector extends GameProperty{
 			}
 			
 			// Past the last child, the search wraps to the first child, so every child is tried
-			// once.
+			// once; reaching the first child a second time ends it too, when current is no
+			// longer a child.
 			if(start == null){
 				Tools.println("child== null");
 				start = parent.mChild;
 			}
-			if(start == current || start == null){
+			if(start == current || start == null || start == first){
 				setCurrent(null);
 				break;
+			}
+			if(first == null && start == parent.mChild){
+				first = start;
 			}
 		}
 
@@ -304,6 +313,8 @@ public class MenuSelector extends GameProperty{
 
 							if(nn != null){
 								setCurrent(nn);
+							}else if(!current.isFlag(4)){
+								setCurrent(current.mNext);
 							}
 						}else {
 							setCurrent(current.mNext);
