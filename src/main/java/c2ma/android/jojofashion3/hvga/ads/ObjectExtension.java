@@ -34,9 +34,17 @@ public class ObjectExtension extends GameProperty{
 	@Override
 	BaseObject createCopy(BaseObject b) {
 		ObjectExtension i = (ObjectExtension) b;
-		if(i != null){
+		if(i == null){
 			i = new ObjectExtension(0, 0, 0);
 		}
+		i.mType = mType;
+		i.start.set(start.x, start.y);
+		i.end.set(end.x, end.y);
+		i.step.set(step.x, step.y);
+		i.mTime = mTime;
+		i.stepsNum = stepsNum;
+		i.destroyAtEnd = destroyAtEnd;
+		i.listener = listener;
 		return i;
 	}
 
