@@ -36,7 +36,9 @@ public class Vector2i {
     }
     void mulFP(int m) {
         x *= m;
+        y *= m;
         x >>= BITS;
+        y >>= BITS;
     }
 
     void mul(Vector2i v) {
@@ -45,10 +47,10 @@ public class Vector2i {
     }
     
     void divFP(Vector2i v) {
+        x <<= BITS;
+        y <<= BITS;
         x /= v.x;
         y /= v.y;
-        x >>= 16;
-        y >>= 16;
     }
     
     void toInt() {
@@ -57,10 +59,10 @@ public class Vector2i {
     }
     
     void divFP(int m) {
+        x <<= BITS;
+        y <<= BITS;
         x /= m;
         y /= m;
-        x >>= 16;
-        y >>= 16;
     }
     
     void div(int m) {
