@@ -211,6 +211,7 @@ public class Cloth {
 		Kit kit = getKitById(kitId);
 		if (kit == null) {
 			System.out.println("kit == null =" + kitId);
+			return gs;
 		}
 		if (kit.singleImage || singleImage) {
 			gs = new GameSprite(kit.baseSpriteId, 0, 20);
@@ -348,7 +349,7 @@ public class Cloth {
 		if (kit != null && kit.hasAttribute(attribute)) {
 			return true;
 		}
-		if (patternId >= 0 && kit.hasPatternAttribute(patternId, attribute)) {
+		if (patternId >= 0 && kit != null && kit.hasPatternAttribute(patternId, attribute)) {
 			return true;
 		}
 		Color c = Color.getColorById(baseColor);
@@ -368,7 +369,7 @@ public class Cloth {
 
 	boolean hasCancels(int attribute) {
 		Kit kit = getKitById(kitId);
-		return kit.hasCancels(attribute);
+		return kit != null && kit.hasCancels(attribute);
 	}
 
 	public boolean isCustom() {
