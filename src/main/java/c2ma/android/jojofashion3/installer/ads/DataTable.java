@@ -59,9 +59,10 @@ public class DataTable extends GameProperty {
 		DataTable ret;
 		
 		ret = (DataTable)out;
-		if (ret!=null) {
+		if (ret==null) {
 			ret = new DataTable();
 		}
+		ret.table.putAll(table);
 		if (ret!=null) 
 			return ret;
 		return out;
