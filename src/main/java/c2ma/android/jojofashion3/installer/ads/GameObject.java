@@ -675,18 +675,28 @@ public final class GameObject extends BaseObject {
 		// Adjacent pairs are relinked separately, because the general case would link a node to
 		// itself.
 		if (pa == b) {
-			pb.mNext = a;
+			if (pb != null)
+				pb.mNext = a;
+			else
+				mChild = a;
 			a.mNext = b;
 			b.mNext = annext;
 		} else if (pb == a) {
-			pa.mNext = b;
+			if (pa != null)
+				pa.mNext = b;
+			else
+				mChild = b;
 			b.mNext = a;
 			a.mNext = bnext;
 		} else {
 			if (pa != null)
 				pa.mNext = b;
+			else if (mChild == a)
+				mChild = b;
 			if (pb != null)
 				pb.mNext = a;
+			else if (mChild == b)
+				mChild = a;
 			a.mNext = bnext;
 			b.mNext = annext;
 		}
