@@ -88,6 +88,7 @@ public class GameSprite extends GameDrawable
     void changeImage(short imageId)
     {
         destroyImage();
+        mImage = null;
         this.mImageId = imageId;
         if(mImageId >= 0)
         {
@@ -127,6 +128,13 @@ public class GameSprite extends GameDrawable
         copySp.mAnchor = mAnchor;
         copySp.position.set(position);
         copySp.refPosition.set(refPosition);
+        copySp.addPosition.set(addPosition);
+        copySp.size.set(size);
+        copySp.mScaleX = mScaleX;
+        copySp.mScaleY = mScaleY;
+        copySp.mColor = mColor;
+        copySp.bbox = bbox;
+        copySp.mTouchListener = mTouchListener;
 
         return copySp;
     }
