@@ -212,7 +212,7 @@ public class Helper {
 		try {
 			int num_sprites = input.readShort();
 
-			while (--num_sprites > 0) {
+			while (num_sprites-- > 0) {
 				short id = input.readShort();
 				short x = input.readShort();
 				short y = input.readShort();
