@@ -763,7 +763,7 @@ public class LevelRunway implements UiListener,GameDefs,BabbleDefs,Jojo3Defs {
 		
 		i = addComboScores(model);
 		
-		if ( i > 0 ) {
+		if ( i >= 0 ) {
 			
 			score =  levelComboAttributesBonus[i];
 			
@@ -3195,6 +3195,7 @@ public class LevelRunway implements UiListener,GameDefs,BabbleDefs,Jojo3Defs {
 		 switch (modelsSent) {
 		 case 0:
 			 Helper.changeButtonImages(mSendAll, new short[]{26, 26, 26});
+			 mSendAll.enable(false);
 			break;
 			
 		case 2:
@@ -4568,6 +4569,8 @@ public class LevelRunway implements UiListener,GameDefs,BabbleDefs,Jojo3Defs {
 		mPowerupIcon = null;
 		mPowerupIcon = Helper.makeButton(null, (byte) 31, 17, 171, new short[]{745, 745, 745}, this, 20, (byte) 1);
 		gamePlayfield.addChild(mPowerupIcon);
+		if (focusArray != null)
+			focusArray[2] = mPowerupIcon;
 		
 		if (o != null) {
 			for (int i = 0; i < o.length; i++) {
