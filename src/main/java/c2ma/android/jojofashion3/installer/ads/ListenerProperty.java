@@ -13,9 +13,10 @@ public class ListenerProperty extends GameProperty {
 
     BaseObject createCopy(BaseObject copy) {
         ListenerProperty listener = (ListenerProperty) copy;
-        if (copy != null) {
-            listener = new ListenerProperty(null);
+        if (copy == null) {
+            listener = new ListenerProperty(mListener);
         }
+        listener.mListener = mListener;
 
         return listener;
     }
