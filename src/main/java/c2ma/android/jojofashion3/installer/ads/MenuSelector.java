@@ -89,12 +89,17 @@ public class MenuSelector extends GameProperty
 	BaseObject createCopy( BaseObject ext)
 	{
 		MenuSelector o = ( MenuSelector) ext;
-		if ( o != null)
+		if ( o == null)
 		{
 			o =new MenuSelector( mType);
 		}
 		
 		o.mType = mType;
+		o.mWidth = mWidth;
+		o.mSize = mSize;
+		o.mHeight = mHeight;
+		o.loop = loop;
+		o.reversed = reversed;
 
 		return o;
 	}
@@ -106,6 +111,7 @@ public class MenuSelector extends GameProperty
 	boolean find( GameObject owner)
 	{
 		GameObject o;
+		GameObject first = null;
 
 		if ( current == null)
 		{
@@ -142,12 +148,18 @@ public class MenuSelector extends GameProperty
 				o = owner.mChild;
 			}
 
-			// Coming back round to current means no child qualifies.
-			if( o == current || o == null)
+			// Coming back round to current, or to the first child a second time, means no
+			// child qualifies.
+			if( o == current || o == null || o == first)
 			{
 				setCurrent( null);
 
 				return false;
+			}
+
+			if ( first == null && o == owner.mChild)
+			{
+				first = o;
 			}
 		}
 
@@ -419,6 +431,10 @@ public class MenuSelector extends GameProperty
                                 if ( ch != null)
                                 {
                                     setCurrent( ch);
+                                }
+                                else if ( ! current.isFlag( 4))
+                                {
+                                    setCurrent( current.mNext);
                                 }
                             }
                             else
