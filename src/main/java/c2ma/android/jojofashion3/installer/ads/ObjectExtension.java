@@ -49,10 +49,18 @@ public class ObjectExtension extends GameProperty
     BaseObject createCopy( BaseObject o)
 	{
 		ObjectExtension ext = ( ObjectExtension) o;
-		if ( ext != null)
+		if ( ext == null)
 		{
 			ext = new ObjectExtension( 0, 0, 0);
 		}
+		ext.mType = mType;
+		ext.start.set( start.x, start.y);
+		ext.end.set( end.x, end.y);
+		ext.step.set( step.x, step.y);
+		ext.stepsNum = stepsNum;
+		ext.mTime = mTime;
+		ext.listener = listener;
+		ext.destroyAtEnd = destroyAtEnd;
 		
 		return ext;
 	}
