@@ -30,10 +30,11 @@ public class BlinkOnFocus extends GameProperty
 	BaseObject createCopy(BaseObject child)
 	{
 		BlinkOnFocus b = (BlinkOnFocus) child;
-		if (b != null)
+		if (b == null)
 		{
-			b = new BlinkOnFocus();
+			b = new BlinkOnFocus(blinkOnUpdate);
 		}
+		b.blinkOnUpdate = blinkOnUpdate;
 		return b;
 	}
 
