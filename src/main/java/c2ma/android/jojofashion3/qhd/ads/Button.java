@@ -63,7 +63,7 @@ public class Button extends GameProperty implements UiListener
 	BaseObject createCopy(BaseObject child)
 	{
 		Button b = (Button) child;
-		if (b != null)
+		if (b == null)
 		{
 			b = new Button();
 		}
