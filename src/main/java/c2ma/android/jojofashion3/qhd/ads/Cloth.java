@@ -248,6 +248,7 @@ public class Cloth
 		if (kit == null)
 		{
 			System.out.println("kit == null =" + kitId);
+			return null;
 		}
 		GameSprite sprite = null;
 		// A single image needs one uncoloured sprite and no extra layers.
@@ -428,7 +429,7 @@ public class Cloth
 
 		Kit kit = getKit();
 
-		if ((kit != null && kit.hasAttribute(attr)) || (patternId >= 0 && kit.hasPatternAttribute(patternId, attr)))
+		if ((kit != null && kit.hasAttribute(attr)) || (kit != null && patternId >= 0 && kit.hasPatternAttribute(patternId, attr)))
 		{
 			return true;
 		}
@@ -446,7 +447,8 @@ public class Cloth
 
 	boolean hasCancels(int attr)
 	{
-		return getKitById(kitId).hasCancels(attr);
+		Kit kit = getKitById(kitId);
+		return kit != null && kit.hasCancels(attr);
 	}
 
 	public boolean isCustom()
