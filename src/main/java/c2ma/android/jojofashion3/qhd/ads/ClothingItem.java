@@ -103,12 +103,12 @@ public class ClothingItem extends GameProperty{
 		checkState(o);
 	}
 	/**
-	 * A new item gets the type, cloth id and state; the object passed in is only tested for null
-	 * and is never filled in.
+	 * A new item is created when the object passed in is null; either way the copy gets the type,
+	 * cloth id and state.
 	 */
 	BaseObject createCopy(BaseObject o){
 		ClothingItem ci = (ClothingItem)o;
-		if(ci!=null)
+		if(ci==null)
 			ci = new ClothingItem(mType,mClothId);
 		ci.mState = mState;
 		ci.mType = mType;
