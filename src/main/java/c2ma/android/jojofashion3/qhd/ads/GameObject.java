@@ -667,20 +667,20 @@ public final class GameObject extends BaseObject {
 		// Adjacent children are handled apart so the relinking cannot form a loop.
 		if (parent1 == child2)
 		{
-			parent2.mNext = child1;
+			if (parent2 != null) parent2.mNext = child1; else mChild = child1;
 			child1.mNext = child2;
 			child2.mNext = next1;
 		}
 		else if (parent2 == child1)
 		{
-			parent1.mNext = child2;
+			if (parent1 != null) parent1.mNext = child2; else mChild = child2;
 			child2.mNext = child1;
 			child1.mNext = next2;
 		}
 		else
 		{
-			if (parent1 != null) parent1.mNext = child2;
-			if (parent2 != null) parent2.mNext = child1;
+			if (parent1 != null) parent1.mNext = child2; else if (mChild == child1) mChild = child2;
+			if (parent2 != null) parent2.mNext = child1; else if (mChild == child2) mChild = child1;
 			child1.mNext = next2;
 			child2.mNext = next1;
 		}
