@@ -1357,7 +1357,7 @@ Tools.println(i);
 						numDialogs++;
 						
 						GameObject dialogGameObject = new GameObject();
-						if (j==0)
+						if (numDialogs == 1)
 							dialogGameObject.focus( true );
 						else
 							dialogGameObject.focus( false );
@@ -1386,12 +1386,12 @@ Tools.println(i);
 						
 						// Even pages sit at x 0 and odd pages at x WIDTH. Stepping forward slides
 						// the page root to −WIDTH or back to 0 to bring the next page into view.
-						if(j%2 == 0)
+						if((numDialogs - 1) % 2 == 0)
 					 	  dialogGameObject.setLocalXY(0, 0);
 					 	else
 					 	 dialogGameObject.setLocalXY(GameCanvas.WIDTH, 0);
 					 	 
-					 	 if (j == 0)
+					 	 if (numDialogs == 1)
 					 	 {
 					 	 	dialogGameObject.enableAndVisible(true);
 					 	 }
@@ -1456,6 +1456,7 @@ System.out.println("numDialogs: "+numDialogs);
 				
 				getRoot().addChild(buy_all);
 			}			
+			break;
 			case STATE_MORE_GAMES:
 			{
 				GameObject buy_all = new GameObject();
@@ -1806,6 +1807,8 @@ System.out.println("sounds loaded");
 			}
 			break;
 			case STATE_LANGUAGE:
+				if( mMainMenu == null )
+					break;
 				GameObject menu = mMainMenu.getChildByHashName((byte) 27);
 				tempLang = (byte) MenuSelector.getMenuSelector(menu).getCurrentPosition(menu);
 				if( tempLang >= 0 )
@@ -2518,7 +2521,7 @@ Tools.println(key);
 		
 		// With touch, the phone's touches on the softkey areas are
 		// inserted as left and right softkey presses.
-		if( touchScreenOn )
+		if( touchScreenOn && mSoftkey != null )
 		{
 			// In the runway, only fire, back and options clicks are kept.
 			if( mState == STATE_RUNWAY && !mIsPaused && keyClicked != ACTION_FIRE && keyClicked != ACTION_BACK && keyClicked != ACTION_OPTIONS )
@@ -2723,7 +2726,7 @@ else
 		// With no label for the current language, text 587 is used in the demo and 584 in the full
 		// version.
 		if( label == null || label.length() == 0 )
-			return mIsDemo ? bab( 587 ) : bab( 584 );
+			return mIsDemo ? getText( 587 ) : getText( 584 );
 		
 		// Replace the \\uXXXX escapes with their characters.
 		if( label.indexOf( "\\u" ) >= 0 )
@@ -2915,7 +2918,7 @@ else
 	
 	void drawSoftkeys( Graphics g )
 	{
-		if( mState > GameState.STATE_LANGUAGE )
+		if( mState > GameState.STATE_LANGUAGE && mSoftkey != null )
 		{
 			// When the right softkey text starts with text 10, the pause image is used and no
 			// label is drawn over it.
@@ -2943,7 +2946,7 @@ else
 		
 		if (mSoftkeyVisible[1])
 		{
-			if( mSoftkey[1] != null )
+			if( mSoftkey != null && mSoftkey[1] != null )
 			{
 				if( GameCanvas.WIDTH < 850 && iPauseImage == mSoftkey[1] )
 				{
@@ -2966,7 +2969,7 @@ else
 		
 		if (mSoftkeyVisible[0])
 		{
-			if( mSoftkey[0] != null )
+			if( mSoftkey != null && mSoftkey[0] != null )
 			{
 				g.drawImage( mSoftkey[0], GameCanvas.WIDTH - p2_w, GameCanvas.HEIGHT - p2_h
 					+ ( backPressed ? 1 : 0 ), 0 );
