@@ -426,7 +426,7 @@ public class GameText extends GameDrawable
   {
     mTextByte = GameState.gFonts[font].getFromString(mText);
 
-    if (height > 0)
+    if ((height > 0) && (width > 0))
     {
       if (width > 0)
       {
