@@ -170,9 +170,9 @@ public class Helper {
 		//	read binary data
 		try {
 			int size = dis.readShort();
-			// The pre-decrement reads size-1 records, so a size of 3 reads two. Any read failure
+			// The post-decrement reads size records, so a size of 3 reads three. Any read failure
 			// ends the loop and keeps the sprites added so far.
-			while (--size > 0){
+			while (size-- > 0){
 				short image = dis.readShort();
 				short x = dis.readShort();
 				short y = dis.readShort();
