@@ -975,7 +975,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs,Jojo3Defs
         int score=0;
         int i=addComboScores(item);
         
-        if (i>0)
+        if (i>=0)
         {
             score+=levelComboAttributesBonus[i];
             for (int j=0;j<levelComboAttributes[i].length;j++)
@@ -2664,7 +2664,9 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs,Jojo3Defs
        if (mSendAll!=null)
        {
        switch (sendAll) {
-           case 0: Helper.changeButtonImages(mSendAll,new short[]{26,26,26});break;
+           case 0: Helper.changeButtonImages(mSendAll,new short[]{26,26,26});
+                    mSendAll.enable(false);
+                   break;
            case 2: Helper.changeButtonImages(mSendAll,new short[]{25,25,25});
                     mSendAll.enable(true);
                    break;
@@ -4178,10 +4180,12 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs,Jojo3Defs
     {
         GameObject buttons[]=mPowerups.getChildArray();
         
+         int iconNum=(focusArray!=null?getObjectNum(focusArray,mPowerupIcon):-1);
          gamePlayfield.removeChild(mPowerupIcon);
          mPowerupIcon=null;
          mPowerupIcon=Helper.makeButton(null,(byte)31,17,171,new short[]{745, 745, 745},this,20,(byte)1);
           gamePlayfield.addChild(mPowerupIcon);
+         if (iconNum>=0) focusArray[iconNum]=mPowerupIcon;
         
         if (buttons!=null)
         {
