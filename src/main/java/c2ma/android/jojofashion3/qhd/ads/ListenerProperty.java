@@ -12,8 +12,9 @@ public class ListenerProperty extends GameProperty {
 	@Override BaseObject createCopy(BaseObject result) {
 		ListenerProperty ret = (ListenerProperty)result;
 		
-		if (ret != null)
+		if (ret == null)
 			ret = new ListenerProperty(null);
+		ret.mListener = mListener;
 		
 		return ret;
 	}
