@@ -85,14 +85,20 @@ public class MenuSelector extends GameProperty {
   }
 
   /**
-   * Only mType is carried over. Width, size, key mapping and the current item keep their defaults.
+   * Type, width, size, height, loop and reversed are carried over. Key mapping and the current
+   * item keep their defaults.
    */
   BaseObject createCopy(BaseObject ref) {
     MenuSelector ms = (MenuSelector) ref;
-    if (ms != null) {
+    if (ms == null) {
       ms = new MenuSelector(this.mType);
     }
     ms.mType = this.mType;
+    ms.mWidth = this.mWidth;
+    ms.mSize = this.mSize;
+    ms.mHeight = this.mHeight;
+    ms.loop = this.loop;
+    ms.reversed = this.reversed;
     return ms;
   }
 
@@ -109,6 +115,7 @@ public class MenuSelector extends GameProperty {
       focus(this.current, false);
     }
     GameObject child = this.current;
+    GameObject first = null;
     // Walk the children, wrapping around, until an enabled and selectable one is found
     while ((child == null) || child.isFlag((byte) 2) || !child.isFlag((byte) 4)) {
       // Leaving current uses the successor cached in setCurrent, not current.mNext.
@@ -122,11 +129,15 @@ public class MenuSelector extends GameProperty {
         Tools.println("child== null");
         child = obj.mChild;
       }
-      // Coming back round to current means no child qualifies.
-      if ((child == this.current) || (child == null)) {
+      // Coming back round to current, or to the first child a second time when current is no
+      // longer a child, means no child qualifies.
+      if ((child == this.current) || (child == null) || (child == first)) {
         child = null;
         setCurrent(child);
         return false;
+      }
+      if ((first == null) && (child == obj.mChild)) {
+        first = child;
       }
     }
     // Clear the old highlight before moving on, or two items would show as focused.
@@ -293,6 +304,8 @@ public class MenuSelector extends GameProperty {
                   }
                   if (ge != null) {
                     setCurrent(ge);
+                  } else if (!this.current.isFlag((byte) 4)) {
+                    setCurrent(this.current.mNext);
                   }
                 } else {
                   setCurrent(this.current.mNext);
