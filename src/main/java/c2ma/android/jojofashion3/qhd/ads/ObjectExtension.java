@@ -50,13 +50,21 @@ public class ObjectExtension extends GameProperty {
   }
 
   /**
-   * The copy is a blank mover. No field of this instance is carried over.
+   * A new instance is made when ref is null; either way the copy gets this one's settings.
    */
   BaseObject createCopy(BaseObject ref) {
     ObjectExtension o = (ObjectExtension) ref;
-    if (o != null) {
+    if (o == null) {
       o = new ObjectExtension(0, 0, 0);
     }
+    o.mType = this.mType;
+    o.start.set(this.start);
+    o.end.set(this.end);
+    o.step.set(this.step);
+    o.mTime = this.mTime;
+    o.stepsNum = this.stepsNum;
+    o.destroyAtEnd = this.destroyAtEnd;
+    o.listener = this.listener;
     return o;
   }
 
