@@ -229,7 +229,10 @@ public class Cloth
 	{
 		Kit k = getKitById( kitId );
 		if ( k == null )
+		{
 			System.out.println( "kit == null =" + kitId );
+			return null;
+		}
 		GameSprite base = null;
 		// Single-image items get one uncolored base sprite. Others add base, shading, pattern and
 		// accent sprites in that order.
@@ -290,7 +293,7 @@ public class Cloth
 			}
 			catch ( Exception ex ){ Tools.debugPrintStack( ex ); }
 		}
-		// Null if creating the base sprite threw.
+		// Null if kitId has no kit or creating the base sprite threw.
 		return base;
 	}
 
@@ -395,8 +398,8 @@ public class Cloth
 	
 	boolean hasCancels( int id)
 	{
-		// kitId must resolve to a kit, since getKitById can return null.
-		return getKitById(kitId).hasCancels(id);
+		Kit kit = getKitById(kitId);
+		return kit != null && kit.hasCancels(id);
 	}
 
 	/**
