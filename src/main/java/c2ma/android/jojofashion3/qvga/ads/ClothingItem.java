@@ -88,7 +88,7 @@ public class ClothingItem extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject obj) {
 		ClothingItem clothingItem = (ClothingItem) obj;
-		if (clothingItem != null) {
+		if (clothingItem == null) {
 			clothingItem = new ClothingItem(mType, mClothId);
 		}
 		clothingItem.mState = mState;
