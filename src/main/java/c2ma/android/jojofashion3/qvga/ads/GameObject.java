@@ -899,14 +899,20 @@ public final class GameObject extends BaseObject
 		if (node2_prev == node1)
 		{
 			/* adjacent backward rule for swap */
-			node1_prev.mNext= node2;
+			if (node1_prev != null)
+				node1_prev.mNext= node2;
+			else
+				mChild= node2;
 			node2.mNext= node1;
 			node1.mNext= node2_next;
 		}
 		else if (node1_prev == node2)
 		{
 			/* adjacent forward rule for swap */
-			node2_prev.mNext= node1;
+			if (node2_prev != null)
+				node2_prev.mNext= node1;
+			else
+				mChild= node1;
 			node1.mNext= node2;
 			node2.mNext= node1_next;
 		}
@@ -914,8 +920,12 @@ public final class GameObject extends BaseObject
 		{
 			if (node2_prev != null)
 				node2_prev.mNext= node1;
+			else
+				mChild= node1;
 			if (node1_prev != null)
 				node1_prev.mNext= node2;
+			else
+				mChild= node2;
 			node2.mNext= node1_next;
 			node1.mNext= node2_next;
 		}
