@@ -583,7 +583,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 		int sk1W = 0, sk1H = 0, sk0W = 0, sk0H = 0;
 
-		if (mState > STATE_LANGUAGE) {
+		if (mState > STATE_LANGUAGE && mSoftkey != null) {
 			// Show back button image if back button text is set instead of pause
 			if (mSoftkeyText[1].startsWith(getText(10))) {
 				mSoftkey[1] = iPauseImage;
@@ -607,7 +607,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		int offset = 1;
 		// Back / pause key, top right
 		if (mSoftkeyVisible[1]) {
-			if (mSoftkey[1] != null) {
+			if (mSoftkey != null && mSoftkey[1] != null) {
 				g.drawImage(mSoftkey[1], (GameCanvas.WIDTH - sk1W), firePressed ? offset : 0, 0);
 
 				if (mState > STATE_LANGUAGE) {
@@ -623,7 +623,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		}
 		// Next key, bottom right
 		if (mSoftkeyVisible[0]) {
-			if (mSoftkey[0] != null) {
+			if (mSoftkey != null && mSoftkey[0] != null) {
 				g.drawImage(mSoftkey[0], (GameCanvas.WIDTH - sk0W), (GameCanvas.HEIGHT - sk0H) + (backPressed ? offset : 0), 0);
 				gFonts[FONT_BIG].drawString(g, mSoftkeyText[0], GameCanvas.WIDTH - (sk0W >> 1), GameCanvas.HEIGHT - (sk0H >> 1) + 3, Graphics.HCENTER | Graphics.VCENTER);
 			} else {
@@ -670,9 +670,9 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		String label = appProperty("C2M-Label-" + (babble_languages[babdialect]));
 		if (label == null || label.length() == 0) {
 			if (mIsDemo)
-				result = bab(587);
+				result = getText(587);
 			else
-				result = bab(584);
+				result = getText(584);
 		} else {
 			// Decode \\uXXXX escapes in the label
 			if (label.indexOf("\\u") >= 0) {
@@ -2274,6 +2274,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 			obj.addChild(ov);
 			getRoot().addChild(obj);
 		}
+		break;
 		case STATE_MORE_GAMES:
 		{
 			GameObject obj = new GameObject();
@@ -2513,7 +2514,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 					GameObject obj = new GameObject();
 
-					if (i == 0) {
+					if (numDialogs == 1) {
 						obj.focus(true);
 					} else {
 						obj.focus(false);
@@ -2542,13 +2543,13 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 					frames.addChild(obj);
 					// Even frames at 0 and odd ones at WIDTH, matching the slide in onKeyClicked.
-					if (i % 2 == 0) {
+					if ((numDialogs - 1) % 2 == 0) {
 						obj.setLocalXY(0, 0);
 					} else {
 						obj.setLocalXY(GameCanvas.WIDTH, 0);
 					}
 
-					if (i == 0) {
+					if (numDialogs == 1) {
 						obj.enableAndVisible(true);
 					} else {
 						obj.enableAndVisible(false);
@@ -2812,6 +2813,8 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		}
 		case STATE_LANGUAGE:
 		{
+			if (mMainMenu == null)
+				break;
 			GameObject menu = mMainMenu.getChildByHashName((byte) 27);
 			tempLang = (byte) MenuSelector.getMenuSelector(menu).getCurrentPosition(menu);
 			// A negative position means nothing is highlighted yet.
@@ -2928,7 +2931,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		}
 
 		// Get Screen touches
-		if (touchScreenOn) {
+		if (touchScreenOn && mSoftkey != null) {
 			if (mState == STATE_RUNWAY && !mIsPaused){
 				// On the runway only fire, back and options survive from earlier input.
 				if (keyClicked != ACTION_FIRE && keyClicked != ACTION_BACK && keyClicked != ACTION_OPTIONS){
