@@ -166,7 +166,7 @@ public class GameText extends GameDrawable {
 			// spacing of 4.
 			GameState.gFonts[font].setLineSpacing(fontHeight - height1);
 		}
-		if (height > 0 && width > 0) {
+		if (height > 0) {
 			int x = position.x;
 			int y = position.y;
 			int anchorFlags = mAnchor; 
