@@ -165,7 +165,7 @@ public class Helper {
         
         try {
             rects = dis.readShort();
-            while (--rects > 0) {
+            while (rects-- > 0) {
                 objID = dis.readShort();
                 ptX = dis.readShort();
                 ptY = dis.readShort();
