@@ -1387,7 +1387,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 	{
 		int mTmpBonus = 0;
 		int res = addComboScores( obj );
-		if( res > 0 )
+		if( res >= 0 )
 		{
 			mTmpBonus = levelComboAttributesBonus[ res ];
 				
@@ -4117,6 +4117,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 			{
 				case 0:
 					Helper.changeButtonImages( mSendAll, new short[] { 25, 25, 25 } );
+					mSendAll.enable( false );
 					break;
 				case 2:
 					Helper.changeButtonImages( mSendAll, new short[] { 24, 24, 24 } );
@@ -4934,6 +4935,8 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 				78, new short[]{ 727, 727, 727 }, this, 20, (byte)1 );
 		
 		gamePlayfield.addChild( mPowerupIcon );
+		if( focusArray != null )
+			focusArray[ 2 ] = mPowerupIcon;
 		
 		if( array != null )
 		{
