@@ -12,9 +12,10 @@ public class ListenerProperty extends GameProperty {
         
         ListenerProperty type = (ListenerProperty)copy;
         
-        if (type != null) {
+        if (type == null) {
             type = new ListenerProperty(null);
         }
+        type.mListener = mListener;
         return type;
     }
      
