@@ -83,9 +83,14 @@ public class MenuSelector extends GameProperty {
 		
 		MenuSelector prop = (MenuSelector) obj;
 
-		if (prop != null)
+		if (prop == null)
 			prop = new MenuSelector(mType);
 		prop.mType = mType;
+		prop.mWidth = mWidth;
+		prop.mHeight = mHeight;
+		prop.mSize = mSize;
+		prop.loop = loop;
+		prop.reversed = reversed;
 
 		return prop;
 	}
@@ -95,7 +100,7 @@ public class MenuSelector extends GameProperty {
 	 * clear. Returns false and clears current when none qualifies.
 	 */
 	boolean find(GameObject curr) {
-		GameObject child;
+		GameObject child, first = null;
 		boolean found = false;
 
 		if (current == null) {
@@ -131,10 +136,12 @@ public class MenuSelector extends GameProperty {
 			}
 
 			
-			// Stops after one full lap back to the starting child, or when the parent has no
-			// children.
-			if ((child == current) || (child == null))
+			// Stops after one full lap back to the starting child or to the first child, or when
+			// the parent has no children.
+			if ((child == current) || (child == null) || (child == first))
 				break;
+			if (first == null && child == curr.mChild)
+				first = child;
 		}
 
 		if (found == false)
@@ -351,8 +358,8 @@ public class MenuSelector extends GameProperty {
 								
 								// only scroll while the list hasn't reached its centre
 								tmp = null;
-								// From halfLength onward tmp stays null and the selection does not
-								// move.
+								// From halfLength onward tmp stays null and the selection moves only
+								// off an item without flag 4.
 								if ( itemPos < halfLength )
 									for ( int i = numToScroll; i > 0; --i ) {
 										GameObject nextChild = current.getNextChild( i );
@@ -364,6 +371,8 @@ public class MenuSelector extends GameProperty {
 
 								if ( tmp != null )
 									setCurrent( tmp );
+								else if ( !current.isFlag( 4 ) )
+									setCurrent( current.mNext );
 							}
 							else
 								setCurrent( current.mNext );
