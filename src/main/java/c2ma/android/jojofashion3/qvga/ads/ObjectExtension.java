@@ -32,8 +32,16 @@ public class ObjectExtension extends GameProperty {
 
 	BaseObject createCopy(BaseObject obj) {
 		ObjectExtension prop = (ObjectExtension) obj;
-		if (prop != null)
+		if (prop == null)
 			prop = new ObjectExtension(0,0,0);
+		prop.mType = mType;
+		prop.start.set(start.x, start.y);
+		prop.end.set(end.x, end.y);
+		prop.step.set(step.x, step.y);
+		prop.stepsNum = stepsNum;
+		prop.mTime = mTime;
+		prop.destroyAtEnd = destroyAtEnd;
+		prop.listener = listener;
 		return prop;
 	}
 
