@@ -44,17 +44,17 @@ public class Vector2i {
 
 
 	void divFP(int arg) {
+		x <<= BITS;
+		y <<= BITS;
 		x /= arg;
 		y /= arg;
-		x >>= (BITS + BITS);
-		y >>= (BITS + BITS);
 	}
 
 	void divFP(Vector2i arg) {
+		x <<= BITS;
+		y <<= BITS;
 		x /= arg.x;
 		y /= arg.y;
-		x >>= (BITS + BITS);
-		y >>= (BITS + BITS);
 	}
 
 	void mul(Vector2i arg) {
@@ -64,15 +64,17 @@ public class Vector2i {
 	
 	void mulFP(int arg) {
 		x *= arg;
+		y *= arg;
 		x >>= (BITS);
+		y >>= (BITS);
 	}
 
 
 	void mulFP(Vector2i arg) {
 		x *= arg.x;
 		y *= arg.y;
-		x >>= (BITS + BITS);
-		y >>= (BITS + BITS);
+		x >>= (BITS);
+		y >>= (BITS);
 	}
 
 	void set(int arg1, int arg2) {
