@@ -34,9 +34,10 @@ public class BlinkOnFocus extends GameProperty
 	{
 		BlinkOnFocus b = (BlinkOnFocus) dst;
 
-		if (b != null)
-			dst = new BlinkOnFocus();
-		return dst;
+		if (b == null)
+			b = new BlinkOnFocus();
+		b.blinkOnUpdate = blinkOnUpdate;
+		return b;
 	}
 
 	@Override
