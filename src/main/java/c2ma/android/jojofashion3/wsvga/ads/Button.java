@@ -34,7 +34,7 @@ public class Button extends GameProperty implements UiListener
 
 		Button b = (Button) dst;
 
-		if (b != null)
+		if (b == null)
 			b = new Button();
 
 		b.mState = mState;
