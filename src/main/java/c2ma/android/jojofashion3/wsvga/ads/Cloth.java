@@ -286,7 +286,10 @@ public class Cloth
 		Kit k = getKitById(kitId);
 
 		if (k == null)
+		{
 			System.out.println("kit == null" + "=" + kitId);
+			return null;
+		}
 
 		GameSprite sprite = null;
 		// If either the kit or the cloth is single-image, only the uncoloured base sprite is
@@ -501,7 +504,8 @@ public class Cloth
 	boolean hasCancels(int kid)
 	{
 
-		return getKitById(kitId).hasCancels(kid);
+		Kit k = getKitById(kitId);
+		return k != null && k.hasCancels(kid);
 	}
 
 	public boolean isCustom()
