@@ -115,7 +115,7 @@ public class ClothingItem extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject copy) {
 		ClothingItem item = (ClothingItem)copy;
-		if(item != null)
+		if(item == null)
 			item = new ClothingItem(mType, mClothId);
 		item.mState = mState;
 		item.mType = mType;
