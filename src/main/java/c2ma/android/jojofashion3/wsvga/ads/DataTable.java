@@ -54,8 +54,9 @@ public class DataTable extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject copy) {
 		DataTable p = (DataTable)copy;
-		if(p != null)
+		if(p == null)
 			p = new DataTable();
+		p.table.putAll(table);
 		return p;
 	}
 }
