@@ -699,7 +699,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 			mIsPaused = true;
 		}
 
-		if (touchScreenOn) {
+		if (touchScreenOn && mSoftkey != null) {
 			// While playing on the runway, only fire, back and options clicks survive each frame.
 			// Other stored clicks are dropped.
 			if ((mState == STATE_RUNWAY) && !mIsPaused) {
@@ -1396,7 +1396,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 					numDialogs++;
 					GameObject mBox = new GameObject();
 
-					if (i == 0)
+					if (numDialogs == 1)
 						mBox.focus(true);
 					else
 						mBox.focus(false);
@@ -1437,12 +1437,12 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 					// Even boxes sit at x 0 and odd boxes at x WIDTH, which matches the
 					// alternating slide offsets used when advancing in onKeyClicked.
-					if (i % 2 == 0)
+					if ((numDialogs - 1) % 2 == 0)
 						mBox.setLocalXY(0, 0);
 					else
 						mBox.setLocalXY(GameCanvas.WIDTH, 0);
 
-					if (i == 0)
+					if (numDialogs == 1)
 						mBox.enableAndVisible(true);
 					else
 						mBox.enableAndVisible(false);
@@ -1488,7 +1488,6 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 		}
 			break;
 
-		// No break: both message boxes are added, and the STATE_MORE_GAMES one goes on top.
 		case STATE_BUY_GAME: {
 			GameObject g = new GameObject();
 			g.focus(true);
@@ -1499,7 +1498,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 					3).focus(true));
 			getRoot().addChild(g);
 		}
-			// falls through to STATE_MORE_GAMES
+			break;
 
 		case STATE_MORE_GAMES: {
 			GameObject g = new GameObject();
@@ -2157,6 +2156,8 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 			break;
 
 		case STATE_LANGUAGE: {
+			if (mMainMenu == null)
+				break;
 			GameObject childByHashName = mMainMenu
 					.getChildByHashName((byte) 27);
 
@@ -2806,7 +2807,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 	 */
 	void drawSoftkeys(Graphics g) {
 		// pause button image when the right softkey is the pause key
-		if (mState > STATE_LANGUAGE)
+		if (mState > STATE_LANGUAGE && mSoftkey != null)
 			if (mSoftkeyText[1].startsWith(getText(10)))
 				mSoftkey[1] = iPauseImage;
 			else
@@ -2830,7 +2831,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 		g.setClip(0, 0, GameCanvas.WIDTH, GameCanvas.HEIGHT);
 		if (mSoftkeyVisible[1]) {
-			if (mSoftkey[1] != null) {
+			if (mSoftkey != null && mSoftkey[1] != null) {
 				g.drawImage(mSoftkey[1], x - rightSoftkeyWidth, firePressed ? 1 : 0, 0);
 
 				if ((mState > STATE_LANGUAGE)
@@ -2849,7 +2850,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 		// left key
 		if (mSoftkeyVisible[0]) {
-			if (mSoftkey[0] != null) {
+			if (mSoftkey != null && mSoftkey[0] != null) {
 				g.drawImage(mSoftkey[0], x - leftSoftkeyWidth,
 						y - (leftSoftkeyHeight) + (backPressed ? 1 : 0), 0);
 
@@ -3072,9 +3073,9 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 
 		if (label == null || label.length() == 0) {
 			if (mIsDemo)
-				label = bab(587);
+				label = getText(587);
 			else
-				label = bab(584);
+				label = getText(584);
 		} else {
 			// decode \\uXXXX escapes
 			if (label.indexOf("\\u") >= 0) {
