@@ -535,7 +535,7 @@ public class  LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 		// combo's attribute names in attributeList, one per line. Returns the bonus added, or 0.
 		int scoreBonus = 0;
 		int i = addComboScores( model );
-		if( i > 0 )
+		if( i >= 0 )
 		{
 			scoreBonus = levelComboAttributesBonus[ i ];
 			for( int achievedBonus = 0; achievedBonus < levelComboAttributes[ i ].length; ++achievedBonus )
@@ -860,7 +860,7 @@ public class  LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 			// Only 0, 2 or 3 ready models change the send-all images; with exactly one, the
 			// previous images stay.
 			switch( ready ) {
-				case 0: Helper.changeButtonImages( mSendAll, new short[]{ 26, 26, 26 } );
+				case 0: Helper.changeButtonImages( mSendAll, new short[]{ 26, 26, 26 } ); mSendAll.enable( false );
 				break;
 				case 2: Helper.changeButtonImages( mSendAll, new short[]{ 25, 25, 25 } ); mSendAll.enable( true );
 				break;
@@ -3474,6 +3474,9 @@ public class  LevelRunway implements UiListener, GameDefs, BabbleDefs, Jojo3Defs
 					20,
 					(byte) 1  );
 		gamePlayfield.addChild( mPowerupIcon );
+		if( focusArray != null ) {
+			focusArray[ 2 ] = mPowerupIcon;
+		}
 		if( powerups != null ) {
 			for( int i = 0; i < powerups.length; i++ ) {
 				// Three per row: i = 4 lands at (211, 210). The miniatures on the icon use a 57
