@@ -83,10 +83,15 @@ public class MenuSelector extends GameProperty {
 	BaseObject createCopy(BaseObject samplePool) {
 		
 		MenuSelector sample=(MenuSelector)samplePool;
-		if (sample!=null){
+		if (sample==null){
 			sample=new MenuSelector(mType);
 		}	
 		sample.mType=mType;
+		sample.mWidth=mWidth;
+		sample.mSize=mSize;
+		sample.mHeight=mHeight;
+		sample.loop=loop;
+		sample.reversed=reversed;
 		return sample;
 	}
 	
@@ -104,6 +109,7 @@ public class MenuSelector extends GameProperty {
 			focus(current,false);
 		}
 		GameObject p=current;
+		GameObject first=null;
 		
 		// look for a child that is not deleted (flag 2) and enabled (flag 4)
 		while(p == null || p.isFlag(2) || !p.isFlag(4)){
@@ -118,8 +124,12 @@ public class MenuSelector extends GameProperty {
 				Tools.println("child== null");
 				p=gObj.mChild;
 			}
-			// Getting back to current means a whole lap found no usable child.
-			if (p!=current && p!=null){
+			// Getting back to current, or reaching the first child a second time, means a whole lap
+			// found no usable child.
+			if (p!=current && p!=null && p!=first){
+				if (first==null && p==gObj.mChild){
+					first=p;
+				}
 				continue;
 			}
 			setCurrent( null);
@@ -283,6 +293,8 @@ public class MenuSelector extends GameProperty {
 						
 						if (pp!=null){
 							setCurrent(pp);
+						}else if (!current.isFlag(4)){
+							setCurrent(current.mNext);
 						}
 					}else{
 						setCurrent(current.mNext);
