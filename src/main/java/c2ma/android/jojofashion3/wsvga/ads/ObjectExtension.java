@@ -35,9 +35,17 @@ public class ObjectExtension extends GameProperty {
 		
 
 		ObjectExtension sample=(ObjectExtension)samplePool;
-		if (sample!=null){
+		if (sample==null){
 			sample=new ObjectExtension(0,0,0);
 		}
+		sample.mType=mType;
+		sample.start.set(start.x, start.y);
+		sample.end.set(end.x, end.y);
+		sample.step.set(step.x, step.y);
+		sample.stepsNum=stepsNum;
+		sample.mTime=mTime;
+		sample.destroyAtEnd=destroyAtEnd;
+		sample.listener=listener;
 		return sample;
 	}
 
