@@ -52,14 +52,12 @@ public class Vector2i {
 	}
 	
 	void divFP(int val){
-		x/=val;y/=val;
-		x>>=BITS*2;y>>=BITS*2;
+		x=(x<<BITS)/val;y=(y<<BITS)/val;
 	}
 	
 	// XXX val = fp;
 	void divFP(Vector2i v){
-		x/=v.x;y/=v.y;
-		x>>=BITS*2;y>>=BITS*2;
+		x=(x<<BITS)/v.x;y=(y<<BITS)/v.y;
 	}
 	
 	void mul(Vector2i v){
@@ -67,8 +65,8 @@ public class Vector2i {
 	}
 	
 	void mulFP(int val){
-		x*=val;
-		x>>=BITS;
+		x*=val;y*=val;
+		x>>=BITS;y>>=BITS;
 	}
 	
 	// XXX val = fp;
