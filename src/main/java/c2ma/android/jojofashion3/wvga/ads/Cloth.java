@@ -211,9 +211,9 @@ public class Cloth {
 		Kit kit = getKit();
 		if (kit == null) {
 			System.out.println("kit == null =" + kitId);
-
+			return null;
 		}
-		// Requires a kit for kitId. Single-image clothes get one untinted base sprite; others add
+		// Without a kit nothing is added. Single-image clothes get one untinted base sprite; others add
 		// base, shading, pattern and accent layers in that order.
 		if (kit.singleImage || singleImage) {
 			sprite = new GameSprite(kit.baseSpriteId, 0, 20);
@@ -365,8 +365,7 @@ public class Cloth {
 
 	boolean hasCancels(int attributes) {
 		Kit kit = getKitById(kitId);
-		// Requires a kit for kitId.
-		return kit.hasCancels(attributes);
+		return kit != null && kit.hasCancels(attributes);
 	}
 
 	public boolean isCustom() {
