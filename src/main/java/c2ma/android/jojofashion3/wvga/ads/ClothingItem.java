@@ -97,7 +97,7 @@ public class ClothingItem extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject bo) {
 		ClothingItem obj = (ClothingItem) bo;
-		if (obj != null) {
+		if (obj == null) {
 			obj = new ClothingItem(mType, mClothId);
 		}
 		obj.mState = mState;
