@@ -51,9 +51,10 @@ public class DataTable extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject bo) {
 		DataTable table = (DataTable) bo;
-		if (table != null) {
+		if (table == null) {
 			table = new DataTable();
 		}
+		table.table = (Hashtable) this.table.clone();
 		return table;
 	}
 
