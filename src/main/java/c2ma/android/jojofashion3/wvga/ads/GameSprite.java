@@ -82,6 +82,7 @@ public class GameSprite extends GameDrawable {
      */
     void changeImage(short imgId) {
         destroyImage();
+        mImage = null;
         mImageId = imgId;
         if (mImageId >= 0) {
             Tools.print("load image");
