@@ -311,7 +311,7 @@ void drawSoftkeys(Graphics arg0)
 
 	// From state 3 on, the right softkey shows the pause icon when its text starts with text id
 	// 10. Otherwise it shows the back icon.
-	if(this.mState > 2) {
+	if(this.mState > 2 && mSoftkey != null) {
 		if(mSoftkeyText[1].startsWith(this.getText(10)))
 			mSoftkey[1] = this.iPauseImage;
 		else
@@ -330,7 +330,7 @@ void drawSoftkeys(Graphics arg0)
 
 	if(mSoftkeyVisible[1])
 	{
-		if(mSoftkey[1] != null)
+		if(mSoftkey != null && mSoftkey[1] != null)
 		{
 			// Screens under 850 px wide draw the pause icon 100 px lower, and the touch hit test
 			// in onUpdate uses the same offset.
@@ -351,7 +351,7 @@ void drawSoftkeys(Graphics arg0)
 
 	if(mSoftkeyVisible[0])
 	{
-		if(mSoftkey[0] != null)
+		if(mSoftkey != null && mSoftkey[0] != null)
 		{
 			arg0.drawImage(mSoftkey[0],
 					mCanvas.WIDTH - sf_width0,
@@ -1999,7 +1999,7 @@ void onStateBegin()
         			-1609719003, -1597190964, 3).focus(true));
         getRoot().addChild(newObj);
     }
-    	// falls through: the more-games box is added as well
+    	break;
 
 	case 20:
 	{
@@ -2267,7 +2267,7 @@ void onStateBegin()
 				{
 				   numDialogs++;
 				   GameObject z1 = new GameObject();
-				   if (i == 0)
+				   if (numDialogs == 1)
 					   z1.focus(true);
 				   else
 					   z1.focus(false);
@@ -2299,12 +2299,12 @@ void onStateBegin()
 					z.addChild(z1);
 					// Even dialogs sit at x 0 and odd ones at x WIDTH. The fire handler in state
 					// 17 slides the container to -WIDTH or 0 to match.
-					if(i % 2 == 0)
+					if((numDialogs - 1) % 2 == 0)
 						z1.setLocalXY(0, 0);
 					else
 						z1.setLocalXY(mCanvas.WIDTH, 0);
 			   
-					if (i == 0)
+					if (numDialogs == 1)
 						z1.enableAndVisible(true);
 					else
 						z1.enableAndVisible(false);
@@ -2585,6 +2585,8 @@ void onStateUpdate()
 
 	case 2:
 	{
+		if(mMainMenu == null)
+			break;
 		GameObject lgamepointobject = mMainMenu.getChildByHashName((byte)27);
 		MenuSelector selector = MenuSelector.getMenuSelector( lgamepointobject );
 		tempLang = (byte)selector.getCurrentPosition(lgamepointobject);
@@ -2705,7 +2707,7 @@ void onUpdate()
 		mIsPaused = true;
 	}
 
-	if(touchScreenOn)
+	if(touchScreenOn && mSoftkey != null)
 	{
 		// While the runway is active on touch screens, only fire, back and options pass through.
 		// Other clicks are left to the runway's own touch handling.
@@ -3082,9 +3084,9 @@ public String getBuyLabel()
 	  if ((cfg == null) || (cfg.length() == 0))
 	  {
 	    if (mIsDemo)
-	      result = bab(587);
+	      result = getText(587);
 	    else
-	      result = bab(584);
+	      result = getText(584);
 	  }
 	  else if (cfg.indexOf("\\u") >= 0)
 	  {
