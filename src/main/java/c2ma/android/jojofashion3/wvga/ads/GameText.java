@@ -454,7 +454,7 @@ public class GameText extends GameDrawable
 			if(height > 0 && textVector.size() * getFontHeight() >= height)	needScroll = true;
 			
 			// In multi-line mode only textVector is painted.
-			mTextByte = null;
+			if(width > 0)	mTextByte = null;
 		}
 		else if(width > 0 && !scrollX)
 		{
