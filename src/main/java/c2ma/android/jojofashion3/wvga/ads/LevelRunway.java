@@ -648,6 +648,7 @@ public class LevelRunway    implements UiListener, GameDefs, BabbleDefs, Jojo3De
 			switch(clothesReadyNum){
     			case 0:
     				Helper.changeButtonImages(mSendAll,new short[]{26, 26, 26});
+    				mSendAll.enable(false);
     				break;
     			case 2:
                     Helper.changeButtonImages(mSendAll,new short[]{25, 25, 25});
@@ -2008,7 +2009,7 @@ public class LevelRunway    implements UiListener, GameDefs, BabbleDefs, Jojo3De
 		int comboId;
 		int ret=0;
 		
-		if((comboId=addComboScores(bundle))>0)
+		if((comboId=addComboScores(bundle))>=0)
 		{
 			short bonus=levelComboAttributesBonus[comboId];
 			
@@ -3086,6 +3087,7 @@ public class LevelRunway    implements UiListener, GameDefs, BabbleDefs, Jojo3De
 		mPowerupIcon=null;
 		mPowerupIcon=Helper.makeButton(null, (byte)31, 17,171, new short[]{745,745,745}, this, 20, (byte)1);
 		gamePlayfield.addChild(mPowerupIcon);
+		if(focusArray!=null) focusArray[2]=mPowerupIcon;
 		
 		if(powerups!=null)
 		{
