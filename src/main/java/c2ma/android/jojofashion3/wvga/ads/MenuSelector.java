@@ -67,15 +67,21 @@ public class MenuSelector extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject obj) {
 		MenuSelector mc = (MenuSelector)obj;
-		if (mc != null)
+		if (mc == null)
 			mc = new MenuSelector(mType);
 		mc.mType=mType;
+		mc.mWidth=mWidth;
+		mc.mSize=mSize;
+		mc.mHeight=mHeight;
+		mc.loop=loop;
+		mc.reversed=reversed;
 		return mc;
 	}
 	/**
 	 * If nothing is current, this starts from the first child. The walk wraps to the first child
 	 * at the end of the list. It clears current and returns false once it comes back round to
-	 * current. On success it moves focus and re-lays out the items.
+	 * current, or to the first child a second time. On success it moves focus and re-lays out the
+	 * items.
 	 */
 	boolean find(GameObject o) { /*find current and current's next*/
 		if (current == null) {
@@ -85,6 +91,7 @@ public class MenuSelector extends GameProperty {
 			focus(current, false);
 		}
 		GameObject c = current;
+		GameObject first = null;
 		// skip children that are not focusable or not active
 		for (; c != null &&(c.isFlag(2) || !c.isFlag(4));) {
 			if (c == current)
@@ -95,10 +102,12 @@ public class MenuSelector extends GameProperty {
 				Tools.println("child== null");
 				c = o.mChild;
 			}
-			if (c == current || c == null) {
+			if (c == current || c == null || c == first) {
 				setCurrent(null);
 				return false;
 			}
+			if (first == null && c == o.mChild)
+				first = c;
 		}
 		if (c != current) {
 			focus(current, false);
@@ -265,6 +274,8 @@ public class MenuSelector extends GameProperty {
 							}
 							if (nextChild != null)
 								setCurrent(nextChild);
+							else if (!current.isFlag(4))
+								setCurrent(current.mNext);
 						} else
 							setCurrent(current.mNext);
 					} else {
