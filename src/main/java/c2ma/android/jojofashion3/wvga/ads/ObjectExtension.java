@@ -30,8 +30,16 @@ public class ObjectExtension extends GameProperty {
 	@Override
 	BaseObject createCopy(BaseObject object) {
 		ObjectExtension obj=(ObjectExtension)object;
-		if (obj!=null)
+		if (obj==null)
 			obj = new ObjectExtension(0, 0, 0);
+		obj.mType=mType;
+		obj.start.set(start.x, start.y);
+		obj.end.set(end.x, end.y);
+		obj.step.set(step.x, step.y);
+		obj.mTime=mTime;
+		obj.stepsNum=stepsNum;
+		obj.destroyAtEnd=destroyAtEnd;
+		obj.listener=listener;
 		return obj;
 	}
 	ObjectExtension destroyAtEnd(boolean b){
