@@ -35,14 +35,14 @@ public class Vector2i {
 		y/=b.y;
 	}
 	void divFP(int d){
+		x<<=BITS;
+		y<<=BITS;
 		x/=d; y/=d;
-		x>>=16;
-		y>>=16;
 	}
 	void divFP(Vector2i v){
+		x<<=BITS;
+		y<<=BITS;
 		x/=v.x;y/=v.y;
-		x>>=16;
-		y>>=16;
 	}
 	void mul(Vector2i b){
 		x*=b.x;
@@ -50,7 +50,9 @@ public class Vector2i {
 	}
 	void mulFP(int n){
 		x*=n;
+		y*=n;
 		x>>=BITS;
+		y>>=BITS;
 	}
 	/**
 	 * Both operands are fixed point, so the product has 16 fraction bits. Shifting by 2*BITS
