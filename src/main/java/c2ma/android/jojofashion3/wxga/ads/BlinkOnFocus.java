@@ -33,6 +33,7 @@ public class BlinkOnFocus extends GameProperty {
 		if (b == null)
 			b = new BlinkOnFocus();
 
+		b.blinkOnUpdate = blinkOnUpdate;
 		return b;
 	}
 
