@@ -199,8 +199,10 @@ public class Cloth {
 	 */
 	GameSprite addSprites(GameObject obj, float scale) {
 		Kit kit = getKitById(kitId);
-		if (kit == null)
+		if (kit == null) {
 			System.out.println("kit == null =" + kitId);
+			return null;
+		}
 		GameSprite base = null;
 		if (!kit.singleImage && !singleImage) {
 			try {
@@ -323,7 +325,7 @@ public class Cloth {
 			Kit kit = getKitById(kitId);
 			if (kit != null && kit.hasAttribute(attrib))
 				return true;
-			if (patternId >= 0 && kit.hasPatternAttribute(patternId, attrib))
+			if (kit != null && patternId >= 0 && kit.hasPatternAttribute(patternId, attrib))
 				return true;
 			Color color = Color.getColorById(baseColor);
 			if (color != null && color.hasAttribute(attrib))
@@ -341,7 +343,7 @@ public class Cloth {
 
 	boolean hasCancels(int id) {
 		Kit kit = getKitById(kitId);
-		return kit.hasCancels(id);
+		return kit != null && kit.hasCancels(id);
 	}
 
 	public boolean isCustom() {
