@@ -101,7 +101,7 @@ public class ClothingItem extends GameProperty {
   @Override
   BaseObject createCopy(final BaseObject obj) {
     ClothingItem dolly = (ClothingItem) obj;
-    if (dolly != null) {
+    if (dolly == null) {
       dolly = new ClothingItem(mType, mClothId);
     }
 
