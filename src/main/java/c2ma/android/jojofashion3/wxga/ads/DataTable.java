@@ -14,9 +14,10 @@ public class DataTable extends GameProperty {
   @Override
   BaseObject createCopy(final BaseObject obj) {
     DataTable dolly = (DataTable) obj;
-    if (dolly != null) {
+    if (dolly == null) {
       dolly = new DataTable();
     }
+    dolly.table.putAll(table);
 
     return dolly;
   }
