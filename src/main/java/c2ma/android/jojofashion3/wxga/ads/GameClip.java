@@ -36,6 +36,8 @@ public class GameClip extends GameDrawable {
       Vector2i pos = object.getGlobalXY();
       int x = this.x+pos.x;
       int y = this.y+pos.y;
+      int w = this.w;
+      int h = this.h;
       
       if(x<0) {
         w= w+x;
