@@ -640,18 +640,28 @@ public final class GameObject extends BaseObject {
 		GameObject s3 = obj1.mNext;
 		GameObject s4 = obj2.mNext;
 		if (s1 == obj2) {
-			s2.mNext = obj1;
+			if (s2 == null)
+				mChild = obj1;
+			else
+				s2.mNext = obj1;
 			obj1.mNext = obj2;
 			obj2.mNext = s3;
 		} else if (s2 == obj1) {
-			s1.mNext = obj2;
+			if (s1 == null)
+				mChild = obj2;
+			else
+				s1.mNext = obj2;
 			obj2.mNext = obj1;
 			obj1.mNext = s4;
 		} else {
 			if (s1 != null)
 				s1.mNext = obj2;
+			else
+				mChild = obj2;
 			if (s2 != null)
 				s2.mNext = obj1;
+			else
+				mChild = obj1;
 			obj1.mNext = s4;
 			obj2.mNext = s3;
 		}
