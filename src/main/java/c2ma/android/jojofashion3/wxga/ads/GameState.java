@@ -1315,6 +1315,8 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 					gotoState(STATE_LANGUAGE);
 				break;
 			case STATE_LANGUAGE:
+				if (mMainMenu == null)
+					break;
 				GameObject menuSelectObj =  mMainMenu.getChildByHashName((byte) 27);
 				// tempLang is a menu position. It indexes languages_available, not
 				// babble_languages directly.
@@ -1492,6 +1494,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
                     
                     getRoot().addChild(go1);
                 }
+            break;
             case STATE_MORE_GAMES:
                 {
                     GameObject go1 = new GameObject();
@@ -1757,7 +1760,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 					{
 						numDialogs++;
 						GameObject dialog = new GameObject();
-						if(txtNum == 0) {
+						if(numDialogs == 1) {
 							dialog.focus(true);
 						} else {
 							dialog.focus(false);
@@ -1775,12 +1778,12 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 						segments.addChild(dialog);
 						// Even dialogs sit at x = 0 and odd ones one screen to the right. The
 						// container slides between them.
-						if(txtNum % 2 == 0) {
+						if((numDialogs - 1) % 2 == 0) {
 							dialog.setLocalXY(0,0);
 						} else {
 							dialog.setLocalXY(mCanvas.WIDTH,0);
 						}
-						if(txtNum == 0) {
+						if(numDialogs == 1) {
 							dialog.enableAndVisible(true);
 						} else {
 							dialog.enableAndVisible(false);
@@ -2141,7 +2144,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 		
 		// After language selection, softkey 1 shows the pause image when its text starts with text
 		// 10, and that text is then not drawn.
-		if(mState>STATE_LANGUAGE)
+		if(mState>STATE_LANGUAGE && mSoftkey != null)
 		{
 		if (mSoftkeyText[1].startsWith(getText(10)))
 				mSoftkey[1] = iPauseImage;
@@ -2163,7 +2166,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 
 		g.setClip(0, 0, mCanvas.WIDTH, mCanvas.HEIGHT);
 		if (mSoftkeyVisible[1]) {
-			if (mSoftkey[1] != null) {
+			if (mSoftkey != null && mSoftkey[1] != null) {
 				// Softkey 1 is drawn at the top right and shifts down 1 px while fire is pressed.
 				g.drawImage(mSoftkey[1], mCanvas.WIDTH - sw , firePressed?1:0,
                         0);
@@ -2187,7 +2190,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 		}
 		if (mSoftkeyVisible[0])
 		{
-			if (mSoftkey[0] != null) {
+			if (mSoftkey != null && mSoftkey[0] != null) {
 				// Softkey 0 is drawn at the bottom right and shifts down 1 px while back is
 				// pressed.
 				g.drawImage(mSoftkey[0], mCanvas.WIDTH - bw,
@@ -3197,7 +3200,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 			UIManager.get().hide();
 			mIsPaused = true;
 		}
-        if(touchScreenOn)
+        if(touchScreenOn && mSoftkey != null)
         {
 			// On touch screens in the runway, only fire, back and options clicks are kept for this
 			// frame.
@@ -3573,9 +3576,9 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 			// With no label property, a built-in text is used, different for demo and full
 			// versions.
 			if(mIsDemo)
-				ret = bab(587);
+				ret = getText(587);
 			else
-				ret = bab(584);
+				ret = getText(584);
 		}
 		
 		return ret;
