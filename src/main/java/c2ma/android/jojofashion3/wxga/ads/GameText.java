@@ -403,7 +403,8 @@ public class GameText extends GameDrawable
 			}
 
 			// In multi-line mode painting uses only textVector.
-			mTextByte = null;
+			if (width > 0)
+				mTextByte = null;
 
 		}
 		else if (width > 0 && scrollX == false)
