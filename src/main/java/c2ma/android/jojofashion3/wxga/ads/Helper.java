@@ -131,8 +131,8 @@ public class Helper {
 		{
 			int imageCount = layout.readShort();
 			
-			// Pre-decrement: a count of n reads n-1 records, and a count of 1 or less reads none.
-			while(--imageCount > 0)
+			// Post-decrement: a count of n reads n records, and a count of 0 or less reads none.
+			while(imageCount-- > 0)
 			{
 				short spriteID = layout.readShort();
 				int x = layout.readShort();
