@@ -856,6 +856,7 @@ public class LevelRunway implements UiListener, GameDefs,BabbleDefs,Jojo3Defs
 				case 0:
 					Helper.changeButtonImages(mSendAll,
 							new short[]{26,26,26});
+					mSendAll.enable(false);
 					break;
 				case 2:
 					Helper.changeButtonImages(mSendAll,
@@ -2828,7 +2829,7 @@ public class LevelRunway implements UiListener, GameDefs,BabbleDefs,Jojo3Defs
 		int scoreComboBonus = 0;
 		int comboNum=addComboScores( item );
 
-	    if(comboNum>0)
+	    if(comboNum>=0)
 	    {
 	    	short bonus=levelComboAttributesBonus[comboNum];
 	    	for(int i=0;i<levelComboAttributes[comboNum].length;i++)
@@ -4160,10 +4161,13 @@ public class LevelRunway implements UiListener, GameDefs,BabbleDefs,Jojo3Defs
 		int y;
 		GameObject array[] = mPowerups.getChildArray();
 
+		int iconSlot = focusArray != null ? getObjectNum( focusArray, mPowerupIcon ) : -1;
 		gamePlayfield.removeChild(mPowerupIcon);
 		// and create new one, so it won't have any children
 		mPowerupIcon = Helper.makeButton( null, (byte)31, 27, 273, new short[]{728,728,728}, this, 20, (byte)1 );
 		gamePlayfield.addChild( mPowerupIcon );
+		if( iconSlot >= 0 )
+			focusArray[iconSlot] = mPowerupIcon;
 		if( array != null )
 		{
 			for( int i = 0; i < array.length; i++ )
