@@ -17,11 +17,12 @@ public class ListenerProperty extends GameProperty
 	{
 		ListenerProperty pClone = (ListenerProperty)pCopy;
 		
-		// A copy never carries the listener, so copies send no messages. A null pCopy yields null.
-		if (pClone != null)
+		// A copy carries the listener. A null pCopy yields a new instance.
+		if (pClone == null)
 		{
 			pClone = new ListenerProperty(null);
 		}
+		pClone.mListener = mListener;
 		
 		return pClone;
 	}
