@@ -27,13 +27,13 @@ public class BlinkOnFocus extends GameProperty
 	@Override
 	BaseObject createCopy( BaseObject o )
 	{
-		// Copies no state, so a freshly made copy always has blinkOnUpdate false.
 		BlinkOnFocus b				= ( BlinkOnFocus )o;
 		
 		if( b == null )
 		{
 			b = new BlinkOnFocus();
 		}
+		b.blinkOnUpdate = blinkOnUpdate;
 
 		return b;
 	}
