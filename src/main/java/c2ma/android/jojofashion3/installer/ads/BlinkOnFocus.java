@@ -34,6 +34,7 @@ public class BlinkOnFocus extends GameProperty {
 		if (npp == null) {
 			npp = new BlinkOnFocus();
 		}
+		npp.blinkOnUpdate = blinkOnUpdate;
 		return npp;
 	}
 
