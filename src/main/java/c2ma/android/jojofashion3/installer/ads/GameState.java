@@ -1475,7 +1475,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 				{
 					numDialogs++;
 					GameObject dialogObj = new GameObject();
-					if (i == 0)
+					if (numDialogs == 1)
 						dialogObj.focus(true);
 					else
 						dialogObj.focus(false);
@@ -1494,12 +1494,12 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 							3).focus(true).setLocalXY(GameCanvas.WIDTH_2, startY));
 
 					dialog.addChild(dialogObj);
-					// Page position follows the text index i, not the count of pages kept.
-					if (i % 2 == 0)
+					// Page position follows the page's child index, as the slide does.
+					if ((numDialogs - 1) % 2 == 0)
 						dialogObj.setLocalXY(0, 0);
 					else
 						dialogObj.setLocalXY(GameCanvas.WIDTH, 0);
-					if (i == 0)
+					if (numDialogs == 1)
 						dialogObj.enableAndVisible(true);
 					else
 						dialogObj.enableAndVisible(false);
@@ -1551,6 +1551,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 			g.addChild(Helper.makeMessageBox( getText( 585 ), 586, 12, (byte) 37, this, (byte) 1, 3, -1609719003, -1597190964, 3).focus(true));
 
 			getRoot().addChild(g);
+			break;
 		}
 		case STATE_MORE_GAMES:
 		{
@@ -2726,9 +2727,9 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 		{
 			//No label for this lang
 			if ( mIsDemo )
-				return bab( 583 );
+				return getText( 583 );
 			else
-				return bab( 584 );
+				return getText( 584 );
 		}
 		if ( label.indexOf( "\\u" ) >= 0 )
 		{
@@ -2851,7 +2852,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 	{
 		int rightWidth = 0;
 		// mSoftkeyText[1] must be non-null past the language screen.
-		if (mState > STATE_LANGUAGE)
+		if (mState > STATE_LANGUAGE && mSoftkey != null)
 		{
 			// show the pause image when the right softkey pauses the game
 			if (mSoftkeyText[1].startsWith(getText(10)))
@@ -2879,7 +2880,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 		{
 			// The 100 px drop must match y_adjust in onUpdate, or the drawn button and its touch
 			// area no longer line up.
-			if (mSoftkey[1] != null)
+			if (mSoftkey != null && mSoftkey[1] != null)
 			{
 				// on small screens the pause button is drawn lower
 				if (GameCanvas.WIDTH < 850 && iPauseImage == mSoftkey[1])
@@ -2893,7 +2894,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 		}
 		if (mSoftkeyVisible[0])
 		{
-			if (mSoftkey[0] != null)
+			if (mSoftkey != null && mSoftkey[0] != null)
 			{
 				// Index 0 is drawn at the bottom right, index 1 at the top right.
 				g.drawImage(mSoftkey[0], GameCanvas.WIDTH - leftWidth, (backPressed ? 1 : 0) + GameCanvas.HEIGHT - leftHeight, 0);
@@ -2981,14 +2982,14 @@ public class GameState implements UiListener, BabbleDefs, GameDefs
 			if ( (mState == STATE_RUNWAY) && (mIsPaused == false) && (keyClicked != ACTION_FIRE) && (keyClicked != ACTION_BACK) && (keyClicked != ACTION_OPTIONS) )
 				keyClicked = ACTION_NONE;
 
-			if ( mSoftkeyVisible[0] && TouchScreen.PointerReleased( GameCanvas.WIDTH-mSoftkey[0].getWidth(), GameCanvas.HEIGHT-mSoftkey[0].getHeight(), mSoftkey[0].getWidth(), mSoftkey[0].getHeight() ) )
+			if ( mSoftkey != null && mSoftkeyVisible[0] && TouchScreen.PointerReleased( GameCanvas.WIDTH-mSoftkey[0].getWidth(), GameCanvas.HEIGHT-mSoftkey[0].getHeight(), mSoftkey[0].getWidth(), mSoftkey[0].getHeight() ) )
 			{
 				// Tapping the left softkey means back on level select and fire everywhere else.
 				if (mState == STATE_SELECT_LEVEL) keyClicked = ACTION_BACK; else keyClicked = ACTION_FIRE;
 				TouchScreen.getInstance().resetState();
 			}
 			//Pause button for smallest smartphones
-			else
+			else if ( mSoftkey != null )
 			{
 				int x = GameCanvas.WIDTH-mSoftkey[1].getWidth();
 				int width = mSoftkey[1].getWidth();
