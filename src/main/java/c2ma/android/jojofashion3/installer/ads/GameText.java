@@ -413,7 +413,8 @@ public class GameText extends GameDrawable
             }
 
             // Block mode draws only from textVector.
-            mTextByte = null;
+            if(width >0)
+                mTextByte = null;
         }else if(width >0)
         {
             // A marquee needs one unbroken line, so wrapping is skipped when scrollX is set.
