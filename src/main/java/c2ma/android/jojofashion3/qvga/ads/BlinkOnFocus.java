@@ -24,10 +24,11 @@ public class BlinkOnFocus extends GameProperty
 
 	BaseObject createCopy(BaseObject ret)
 	{
-		// Copies no state, so a new copy starts with frame -1 and blinkOnUpdate false.
+		// Only blinkOnUpdate is copied, so a new copy starts with frame -1.
 		BlinkOnFocus bl = (BlinkOnFocus) ret;
 		if ( bl == null )
 			bl = new BlinkOnFocus();
+		bl.blinkOnUpdate = blinkOnUpdate;
 		return bl;
 	}
 
