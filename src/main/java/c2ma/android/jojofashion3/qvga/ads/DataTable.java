@@ -47,11 +47,12 @@ public class DataTable extends GameProperty {
 
 	@Override
 	BaseObject createCopy(BaseObject obj) {
-		// The copy starts with an empty table; entries are not carried over.
+		// The copy gets this table's entries.
 		DataTable dt = (DataTable) obj;
-		if (dt != null) {
+		if (dt == null) {
 			dt = new DataTable();
 		}
+		dt.table.putAll(table);
 		return dt;
 	}
 
