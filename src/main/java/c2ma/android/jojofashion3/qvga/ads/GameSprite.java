@@ -83,6 +83,7 @@ public class GameSprite extends GameDrawable {
 	void changeImage(short _idImage) {
 		// Releases the previous id first so its count drops before the new one is taken.
 		destroyImage();
+		mImage = null;
 		mImageId = _idImage;
 		if (mImageId >= 0) {
 			Tools.print("load image");Tools.println(mImageId);
