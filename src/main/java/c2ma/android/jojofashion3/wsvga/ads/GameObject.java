@@ -782,19 +782,31 @@ public final class GameObject extends BaseObject {
 
 		// Neighbours get their own relinking so that no node ends up pointing to itself.
 		if (pa == b) {
-			pb.mNext = a;
+			if (pb != null) {
+				pb.mNext = a;
+			} else {
+				mChild = a;
+			}
 			a.mNext = b;
 			b.mNext = na;
 		} else if (pb == a) {
-			pa.mNext = b;
+			if (pa != null) {
+				pa.mNext = b;
+			} else {
+				mChild = b;
+			}
 			b.mNext = a;
 			a.mNext = nb;
 		} else {
 			if (pa != null) {
 				pa.mNext = b;
+			} else if (mChild == a) {
+				mChild = b;
 			}
 			if (pb != null) {
 				pb.mNext = a;
+			} else if (mChild == b) {
+				mChild = a;
 			}
 
 			a.mNext = nb;
