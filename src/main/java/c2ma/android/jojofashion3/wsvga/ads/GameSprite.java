@@ -86,6 +86,7 @@ public class GameSprite extends GameDrawable
 	{
 		// Releases the previous image first, so switching images keeps the counts balanced.
 		destroyImage();
+		mImage = null;
 		mImageId = _idx;
 		if (mImageId >=0)
 		{        Tools.print("load image");Tools.println(mImageId);
