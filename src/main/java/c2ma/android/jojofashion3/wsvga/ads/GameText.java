@@ -346,7 +346,9 @@ public class GameText extends GameDrawable {
         needScroll = true;
       }
       // In box mode painting uses only textVector.
-      mTextByte = null;
+      if( width > 0) {
+        mTextByte = null;
+      }
     } else if( width > 0 && !scrollX) {
       GameState.gFonts[font].doLinebreaks( mTextByte, width);
     }
