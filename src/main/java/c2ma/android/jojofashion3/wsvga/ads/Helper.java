@@ -210,9 +210,9 @@ public class Helper
 		try
 		{
 			int count = ins.readShort();
-			// The pre-decrement reads count-1 records of image id, x and y. A count of 1 or less
-			// reads none. A read error stops quietly and keeps the sprites already added.
-			while (--count > 0)
+			// Reads count records of image id, x and y. A count of 0 or less reads none. A read
+			// error stops quietly and keeps the sprites already added.
+			while (count-- > 0)
 				parent.addProperty(new GameSprite(ins.readShort(), 0, 20, ins.readShort(), ins.readShort()));
 			
 		}
