@@ -13,7 +13,7 @@ public class ListenerProperty extends GameProperty
 	}
 
 	/**
-	 * The copy never carries the listener, and a null argument returns null.
+	 * The copy carries the listener, and a null argument gives a new instance.
 	 */
 	@Override
 	BaseObject createCopy(BaseObject baseObject)
@@ -22,8 +22,9 @@ public class ListenerProperty extends GameProperty
 		
 		lp = (ListenerProperty) baseObject;
 		
-		if(lp != null)
+		if(lp == null)
 			lp = new ListenerProperty(null);
+		lp.mListener = mListener;
 		
 		return lp;
 	}
