@@ -24,6 +24,7 @@ public class BlinkOnFocus extends GameProperty {
 		BlinkOnFocus copy = (BlinkOnFocus) dst;
 		if (copy == null)
 			copy = new BlinkOnFocus();
+		copy.blinkOnUpdate = blinkOnUpdate;
 		return copy;
 	}
 
