@@ -910,14 +910,24 @@ public final class GameObject extends BaseObject
 		if( it1_prev == it2 )
 		{
 			//swap 1 2
-			it2_prev.mNext = it1;
+			if( it2_prev != null ){
+				it2_prev.mNext = it1;
+			}
+			else {
+				mChild = it1;
+			}
 			it1.mNext = it2;
 			it2.mNext = it1_next;
 		}
 		else if( it2_prev == it1 )
 		{
 			//swap 2 1
-			it1_prev.mNext = it2;
+			if( it1_prev != null ){
+				it1_prev.mNext = it2;
+			}
+			else {
+				mChild = it2;
+			}
 			it2.mNext = it1;
 			it1.mNext = it2_next;
 		}
@@ -926,8 +936,14 @@ public final class GameObject extends BaseObject
 			if( it1_prev != null ){
 				it1_prev.mNext = it2;
 			}
+			else if( mChild == it1 ){
+				mChild = it2;
+			}
 			if( it2_prev != null){
 				it2_prev.mNext = it1;
+			}
+			else if( mChild == it2 ){
+				mChild = it1;
 			}
 			it1.mNext = it2_next;
 			it2.mNext = it1_next;
