@@ -165,12 +165,12 @@ public class Helper {
     	
         final GameObject go = new GameObject();
         try {
-            // count includes itself, so --count > 0 reads count - 1 records of (img, x, y). A read
-            // error ends the loop and keeps the sprites read so far.
+            // Reads count records of (img, x, y). A read error ends the loop and keeps the sprites
+            // read so far.
             int count = in.readShort();
             
             short img = 0, x = 0, y = 0;
-            while (--count > 0) {
+            while (count-- > 0) {
                 img = in.readShort(); x = in.readShort(); y = in.readShort();
                 go.addProperty(new GameSprite(img, 0, 20, x, y));
             }
