@@ -10,13 +10,16 @@ public class ListenerProperty extends GameProperty {
     }
 
     /**
-     * A copy carries no listener, so copies send no focus messages.
+     * A copy carries the listener, and a null argument gives a new instance.
      */
     @Override
     BaseObject createCopy(BaseObject original) {
 
         ListenerProperty copy = (ListenerProperty) original;
-        return (copy != null) ? new ListenerProperty(null) : copy;
+        if (copy == null)
+            copy = new ListenerProperty(null);
+        copy.mListener = mListener;
+        return copy;
     }
 
     @Override
