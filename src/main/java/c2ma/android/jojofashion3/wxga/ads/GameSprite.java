@@ -84,6 +84,7 @@ public class GameSprite extends GameDrawable
 		// The old image is released before the new one is counted. Setting the same id again
 		// therefore evicts and reloads the image if this sprite was its only user.
 		destroyImage();
+		mImage = null;
 		mImageId = newImageId;
 		if (mImageId >= 0)
 		{
