@@ -46,10 +46,13 @@ public class DataTable extends GameProperty {
 		
 	}
 	/**
-	 * A copy starts empty; entries in the table are not carried over.
+	 * The copy gets this table's entries.
 	 */
 	BaseObject createCopy(BaseObject o){
 		DataTable om = (DataTable)o;
-		return om!=null?new DataTable():o;
+		if(om==null)
+			om = new DataTable();
+		om.table.putAll(table);
+		return om;
 	}	
 }
