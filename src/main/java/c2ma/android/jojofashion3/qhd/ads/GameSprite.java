@@ -70,6 +70,7 @@ public class GameSprite extends GameDrawable {
         // The old id is released first. Re-setting the same id with one holder drops its count to
         // 0, unloads it, then reloads it.
         destroyImage();
+        this.mImage = null;
         this.mImageId = imageId;
         if (this.mImageId >= (short) 0) {
             Tools.print("load image");
