@@ -51,17 +51,17 @@ public class Vector2i {
   }
 
   void divFP(int a) {
+    this.x <<= 8;
+    this.y <<= 8;
     this.x /= a;
     this.y /= a;
-    this.x >>= 16;
-    this.y >>= 16;
   }
 
   void divFP(Vector2i a) {
+    this.x <<= 8;
+    this.y <<= 8;
     this.x /= a.x;
     this.y /= a.y;
-    this.x >>= 16;
-    this.y >>= 16;
   }
 
   void mul(Vector2i a) {
@@ -69,12 +69,11 @@ public class Vector2i {
     this.y *= a.y;
   }
 
-  /**
-   * Only x is scaled; y is left as is.
-   */
   void mulFP(int a) {
     this.x *= a;
+    this.y *= a;
     this.x >>= 8;
+    this.y >>= 8;
   }
 
   void mulFP(Vector2i a) {
