@@ -20,8 +20,8 @@ public class BlinkOnFocus extends GameProperty
 	BlinkOnFocus( boolean blink )
 	{
 		blinkOnUpdate = blink;
-		// Must match the 38 used by getBlinkOnFocus.
-		mHashType 	= 38;
+		// Must match the hash type that getBlinkOnFocus looks up.
+		mHashType 	= Hash.BLINK;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class BlinkOnFocus extends GameProperty
 
 	static BlinkOnFocus getBlinkOnFocus( GameObject parent )
 	{
-		return ( BlinkOnFocus )parent.getPropertyByHashType( ( byte )38 );
+		return ( BlinkOnFocus )parent.getPropertyByHashType( Hash.BLINK );
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class Button extends GameProperty implements UiListener
 	
 	Button()
 	{
-		mHashType = 25;
+		mHashType = Hash.BUTTON;
 	}
 	
 	@Override

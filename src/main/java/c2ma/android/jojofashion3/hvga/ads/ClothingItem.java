@@ -51,7 +51,7 @@ public class ClothingItem extends GameProperty
 	{
 		mType = type;
 		mClothId = clothId;
-		mHashType = 12;
+		mHashType = Hash.CLOTHING_ITEM;
 	}
 	
 	@Override

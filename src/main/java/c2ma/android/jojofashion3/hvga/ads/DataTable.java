@@ -12,7 +12,7 @@ public class DataTable extends GameProperty
 	
 	DataTable()
 	{
-		mHashType = 32;
+		mHashType = Hash.DATA_TABLE;
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public class DataTable extends GameProperty
 	
 	public static DataTable getDataTable(GameObject actor, boolean bCreate)
 	{
-		DataTable dataTable = ((DataTable) actor.getPropertyByHashType((byte) 32));
+		DataTable dataTable = ((DataTable) actor.getPropertyByHashType(Hash.DATA_TABLE));
 		
 		if(dataTable == null && bCreate)
 		{

@@ -90,13 +90,13 @@ public class GameSprite extends GameDrawable
 		addPosition.x = of_x;
 		addPosition.y = of_y;
 		// sprite hash type
-		mHashType = 13;
+		mHashType = Hash.GAME_SPRITE;
 	}
 
 	static GameSprite getSprite(GameObject obj)
 	{
 		GameSprite sp = (GameSprite)obj.getPropertyByHashType(
-			                (byte) 13);
+			                Hash.GAME_SPRITE);
 		return sp;
 	}
 

@@ -756,7 +756,7 @@ public class GameState implements UiListener, BabbleDefs, GameDefs {
 									// is added, so only one ObjectExtension drives the container.
 									// Going from page 0 to 1 targets -WIDTH, which puts page 1 (at
 									// WIDTH) at screen x 0.
-									pages.getPropertyByHashType((byte) 44).destroy();
+									pages.getPropertyByHashType(Hash.OBJECT_MOVER).destroy();
 									if (i % 2 == 0)
 									{
 										pages.addProperty(new ObjectExtension( -GameCanvas.WIDTH, 0, 10));

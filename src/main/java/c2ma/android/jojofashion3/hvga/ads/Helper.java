@@ -141,7 +141,7 @@ public class Helper {
     public static GameSprite changeSpriteImage(GameObject layoutItem, short newImageResId) {
         GameSprite sprite = null;
         if (layoutItem != null) {
-            sprite = (GameSprite)layoutItem.getPropertyByHashType((byte) 13);
+            sprite = (GameSprite)layoutItem.getPropertyByHashType(Hash.GAME_SPRITE);
             if (sprite != null) {
                 sprite.changeImage(newImageResId);
             }
@@ -150,7 +150,7 @@ public class Helper {
     }
 
     public static GameText changeText(GameObject textObject, String text) {
-        GameText textProperty = (GameText)textObject.getPropertyByHashType((byte) 14);
+        GameText textProperty = (GameText)textObject.getPropertyByHashType(Hash.GAME_TEXT);
         if (textProperty != null) {
             textProperty.changeText(text);
         }

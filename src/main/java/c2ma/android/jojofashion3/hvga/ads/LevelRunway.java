@@ -291,9 +291,9 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
      */
     static public void	exChangeItem( GameObject model , GameObject pItem )
     {
-        ClothingItem ci = (ClothingItem) pItem.getPropertyByHashType( (byte) 12 );
+        ClothingItem ci = (ClothingItem) pItem.getPropertyByHashType( Hash.CLOTHING_ITEM );
         GameObject	root = model.getChildTreeByHashName( LevelRunway.getHashForType( ci.mType ) );
-        GameSprite draw =  (GameSprite) root.getPropertyByHashType( (byte) 13 );
+        GameSprite draw =  (GameSprite) root.getPropertyByHashType( Hash.GAME_SPRITE );
         if( draw != null )
             draw.visible( false );
 
@@ -307,7 +307,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
         {
             root.removeChild( item );
             if( srcParent!=null ) srcParent.addChild( item );
-            ((ClothingItem) item.getPropertyByHashType( (byte) 12 )).setState( pItem , 1 );
+            ((ClothingItem) item.getPropertyByHashType( Hash.CLOTHING_ITEM )).setState( pItem , 1 );
         }
         root.addChild( pItem );
         ci.setState( pItem , 2 );
@@ -365,7 +365,7 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
             if( item != null ) model = item;
             if( model != null )
             {
-                return (ClothingItem)model.getPropertyByHashType((byte) 12);
+                return (ClothingItem)model.getPropertyByHashType(Hash.CLOTHING_ITEM);
             }
         }
         return null;
@@ -671,8 +671,8 @@ public class LevelRunway implements UiListener, GameDefs, BabbleDefs , Jojo3Defs
      */
     void addItem( GameObject hanger , GameObject item)
     {
-        byte t = ((ClothingItem)item.getPropertyByHashType( (byte) 12 )).getType();
-        ((Hanger)hanger.getPropertyByHashType( (byte) 10 )).mClothType = t;
+        byte t = ((ClothingItem)item.getPropertyByHashType( Hash.CLOTHING_ITEM )).getType();
+        ((Hanger)hanger.getPropertyByHashType( Hash.HANGER )).mClothType = t;
         item.getLocalY();
         num++;
         System.out.println("num "+num);
@@ -1006,7 +1006,7 @@ GameObject	createStage(int i)
 
         if( item != null )
         {
-            ClothingItem clothingItem = (ClothingItem) item.getPropertyByHashType((byte) 12);
+            ClothingItem clothingItem = (ClothingItem) item.getPropertyByHashType(Hash.CLOTHING_ITEM);
             if( clothingItem != null) style = clothingItem.getType();
         Tools.println("type to find");
         Tools.println(style);
@@ -1048,7 +1048,7 @@ GameObject	createStage(int i)
     public void	exChangeHangerItem( GameObject pelvis, GameObject hanger )
     {
         GameObject item;
-        Hanger h = (Hanger) hanger.getPropertyByHashType( (byte) 10 );
+        Hanger h = (Hanger) hanger.getPropertyByHashType( Hash.HANGER );
         byte b = getHashForType( (int)h.mClothType );
         GameObject root = pelvis.getChildTreeByHashName( b );
         item = root.getChildByHashName( (byte) 12 );
@@ -1233,7 +1233,7 @@ GameObject	createStage(int i)
               GameObject hangers=items[i].getChildTreeByHashName((byte) 12);
               int score=maxScore;
               if (hangers!=null) {
-                  ClothingItem clothingItem=(ClothingItem)hangers.getPropertyByHashType( (byte) 12 );
+                  ClothingItem clothingItem=(ClothingItem)hangers.getPropertyByHashType( Hash.CLOTHING_ITEM );
                    if (clothingItem!=null && clothingItem.mType==type) {
                        score=getItemScore(hangers,styleId,null);
                        Tools.println("style=");
@@ -1307,7 +1307,7 @@ GameObject	createStage(int i)
             for (int i=0;i<hangers.length;i++) {
                 if ( hangers[i].getChildTreeByHashName( (byte) 12 )==null) {
                     if (type<0)  return hangers[i];
-                    if (((Hanger) hangers[i].getPropertyByHashType( (byte) 10 ) ).mClothType==type) return hangers[i];
+                    if (((Hanger) hangers[i].getPropertyByHashType( Hash.HANGER ) ).mClothType==type) return hangers[i];
                 }
             }
         }
@@ -1409,7 +1409,7 @@ GameObject	getFreeStage()
                     case 1:
                         if( hanger != null )
                         {
-                            ClothingItem clothingItem = (ClothingItem)hanger.getPropertyByHashType( (byte) 12 );
+                            ClothingItem clothingItem = (ClothingItem)hanger.getPropertyByHashType( Hash.CLOTHING_ITEM );
                             if (clothingItem!=null && (clothingItem.mType == mParam || mParam == -1) ) {
                                 result++;
                             }
@@ -1499,7 +1499,7 @@ GameObject	getFreeStage()
      * dressing room so it no longer belongs to its rack or model.
      */
     void grabItem(GameObject item){
-          ((ClothingItem) item.getPropertyByHashType((byte) 12)).setState(item, 3);
+          ((ClothingItem) item.getPropertyByHashType(Hash.CLOTHING_ITEM)).setState(item, 3);
           item.setLocalXY(-10000, -10000);
           highlightedItem = item;
           mDressingRoom.addChild(highlightedItem);
@@ -1514,7 +1514,7 @@ GameObject	getFreeStage()
         highlightedRack=null;
         grabItem( model);
         if (highlightedItemHolder!=null) {
-            GameSprite sp = (GameSprite) highlightedItemHolder.getPropertyByHashType((byte) 13);
+            GameSprite sp = (GameSprite) highlightedItemHolder.getPropertyByHashType(Hash.GAME_SPRITE);
             if (sp != null)
                 sp.visible(true);
             updateStage(highlightedItemHolder.mParent.mParent);
@@ -1580,12 +1580,12 @@ GameObject	getFreeStage()
     public void itemToChange(GameObject model,GameObject toChange,GameObject  fromRail ) {
         if (model==null) return;
         currentFocus = focus( focusArray, FOCUS_SET,  currentFocus ,-1);
-        ClothingItem ci = (ClothingItem) toChange.getPropertyByHashType( (byte) 12 );
+        ClothingItem ci = (ClothingItem) toChange.getPropertyByHashType( Hash.CLOTHING_ITEM );
         GameObject	root = model.getChildTreeByHashName( LevelRunway.getHashForType( ci.mType ) );
         root.addChild(toChange);
         ci.setState(toChange , 3);
         toChange.setLocalXY(0,0);
-        toChange.removeProperty(toChange.getPropertyByHashType( (byte) 13 ));
+        toChange.removeProperty(toChange.getPropertyByHashType( Hash.GAME_SPRITE ));
         root.getChildByHashName( (byte) 12 );
         highlightedItem=toChange;
         if (fromRail!=null) highlightedRack=fromRail;
@@ -2158,21 +2158,21 @@ GameObject	getFreeStage()
             GameObject go3=modelsToGo[i].getChildByHashName( (byte) 20 ).mChild;
                 int clothes[]=new int[3];
                 if (go1!=null){
-                    ci1=(ClothingItem)go1.getPropertyByHashType( (byte) 12 );
+                    ci1=(ClothingItem)go1.getPropertyByHashType( Hash.CLOTHING_ITEM );
                     if (ci1!=null) {
                         clothes[0]=ci1.mClothId;
                         num++;
                     }
                 }
                 if (go2!=null){
-                    ci2=(ClothingItem)go2.getPropertyByHashType( (byte) 12 );
+                    ci2=(ClothingItem)go2.getPropertyByHashType( Hash.CLOTHING_ITEM );
                     if (ci2!=null){
                         clothes[num]=ci2.mClothId;
                         num++;
                     }
                 }
                if (go3!=null){
-                    ci3=(ClothingItem)go3.getPropertyByHashType( (byte) 12 );
+                    ci3=(ClothingItem)go3.getPropertyByHashType( Hash.CLOTHING_ITEM );
                     if (ci3!=null) {
                         clothes[num]=ci3.mClothId;
                         num++;
@@ -2448,13 +2448,13 @@ GameObject	getFreeStage()
                     if (sender.mHashName == 65) {
                         mCloset.enableAndVisible(false);
                         mRail.enableAndVisible(true);
-                        mRail.getPropertyByHashType((byte) 44).destroy();
-                        mCloset.getPropertyByHashType((byte) 44).destroy();
+                        mRail.getPropertyByHashType(Hash.OBJECT_MOVER).destroy();
+                        mCloset.getPropertyByHashType(Hash.OBJECT_MOVER).destroy();
                     } else if (sender.mHashName == 21) {
                         mCloset.enableAndVisible(true);
                         mRail.enableAndVisible(false);
-                        mRail.getPropertyByHashType((byte) 44).destroy();
-                        mCloset.getPropertyByHashType((byte) 44).destroy();
+                        mRail.getPropertyByHashType(Hash.OBJECT_MOVER).destroy();
+                        mCloset.getPropertyByHashType(Hash.OBJECT_MOVER).destroy();
                     }
                     break;
                 case 105:
@@ -2734,7 +2734,7 @@ GameObject	getFreeStage()
                         else addNewItem( mRail,  ci.getType() , null );
                     }
 
-                GameSprite	sp = (GameSprite) root.getPropertyByHashType( (byte) 13 );
+                GameSprite	sp = (GameSprite) root.getPropertyByHashType( Hash.GAME_SPRITE );
                 if( sp != null ) sp.visible( true );
                 GameObject item = root.getChildByHashName( (byte) 12 );
                 if( item != null )
@@ -2770,7 +2770,7 @@ GameObject	getFreeStage()
 
         GameSprite	sp = GameSprite.getSprite( pParent );
         if( sp != null ) pParent.removeProperty( sp );
-        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( (byte) 12 );
+        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( Hash.CLOTHING_ITEM );
         pParent.visible( true );
         byte hash =getHashForType( ci.mType );
         switch( hash )
@@ -3304,7 +3304,7 @@ GameObject	getFreeStage()
      */
     void switchCurrentRail() {
     if (mRail.isEnabled() ) {
-            if (mRail.getPropertyByHashType( (byte) 44 )==null){
+            if (mRail.getPropertyByHashType( Hash.OBJECT_MOVER )==null){
                  if (mCloset.getChildNum()<=0) return;
                mRail.setLocalY(getRailHeight());
                 ObjectExtension oe=new ObjectExtension(mRail.getLocalX(), GameCanvas.HEIGHT,10);
@@ -3319,7 +3319,7 @@ GameObject	getFreeStage()
 
         }
         else      {
-           if (mCloset.getPropertyByHashType( (byte) 44 )==null){
+           if (mCloset.getPropertyByHashType( Hash.OBJECT_MOVER )==null){
                 mRail.setLocalY(GameCanvas.HEIGHT);
                 mRail.addProperty(new ObjectExtension(mRail.getLocalX(), getRailHeight(),10));
                 ObjectExtension oe=new ObjectExtension(GameCanvas.WIDTH,getRailHeight(),10);
@@ -3493,10 +3493,10 @@ GameObject	getFreeStage()
         System.out.println("wear cloth");
         mGameState.playSfx( 6 );
         GameObject model=  item.mParent.mParent;
-        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( (byte) 12 );
+        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( Hash.CLOTHING_ITEM );
         GameObject	root = model.getChildTreeByHashName( LevelRunway.getHashForType( ci.mType ) );
 
-        GameSprite	sp = (GameSprite) root.getPropertyByHashType( (byte) 13 );
+        GameSprite	sp = (GameSprite) root.getPropertyByHashType( Hash.GAME_SPRITE );
         if( sp != null ) sp.visible(false);
         GameObject go = root.getChildByHashName( (byte) 12 );
         if (go!=item) { // swap
@@ -3528,10 +3528,10 @@ GameObject	getFreeStage()
         GameSprite	sp;
         mGameState.playSfx( 6 );
 
-        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( (byte) 12 );
+        ClothingItem ci = (ClothingItem) item.getPropertyByHashType( Hash.CLOTHING_ITEM );
         GameObject	root = model.getChildTreeByHashName( LevelRunway.getHashForType( ci.mType ) );
 
-        sp = (GameSprite) root.getPropertyByHashType( (byte) 13 );
+        sp = (GameSprite) root.getPropertyByHashType( Hash.GAME_SPRITE );
         if( sp != null )
             sp.visible( false );
 

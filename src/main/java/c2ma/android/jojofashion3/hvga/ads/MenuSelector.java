@@ -37,7 +37,7 @@ public class MenuSelector extends GameProperty{
 
 	private MenuSelector(){
 		// Must match the hash type that getMenuSelector looks up.
-		mHashType = 27;
+		mHashType = Hash.MENU_SELECTOR;
 	}
 
 	MenuSelector(byte type){
@@ -60,10 +60,10 @@ public class MenuSelector extends GameProperty{
 	}
 
 	/**
-	 * The cast assumes the property stored under hash type 27 is a MenuSelector.
+	 * The cast assumes the property stored under Hash.MENU_SELECTOR is a MenuSelector.
 	 */
 	static final MenuSelector getMenuSelector(GameObject o){
-		return (MenuSelector) o.getPropertyByHashType((byte)27);
+		return (MenuSelector) o.getPropertyByHashType(Hash.MENU_SELECTOR);
 	}
 
 	@Override

@@ -23,12 +23,12 @@ public class ObjectExtension extends GameProperty{
 		mType = TYPE_MOVER;
 		end.set(x, y);
 		this.stepsNum = steps;
-		mHashType = 44;
+		mHashType = Hash.OBJECT_MOVER;
 	}
 	ObjectExtension(long time){
 		mType = TYPE_DESTROY;
 		this.mTime = time;
-		mHashType = 44;
+		mHashType = Hash.OBJECT_MOVER;
 	}
 
 	@Override
