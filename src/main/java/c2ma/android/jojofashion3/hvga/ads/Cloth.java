@@ -298,7 +298,7 @@ public class Cloth
 			if( color != null )
 			{
 				// Forces full alpha on the packed color: 0x336699 becomes 0xFF336699.
-				kitSprite.setColor( (int)( 0xff000000 | color.color ) );
+				kitSprite.setColor( 0xff000000 | color.color );
 			}
 			else
 			{
@@ -326,7 +326,7 @@ public class Cloth
 
 				if( color != null )
 				{
-					patternSprite.setColor( (int)( 0xff000000 | color.color ) );
+					patternSprite.setColor( 0xff000000 | color.color );
 				}
 				else
 				{
@@ -343,7 +343,7 @@ public class Cloth
 				color = Color.getColorById( accentColor );
 				if( color != null )
 				{
-					accentSprite.setColor( (int)( 0xff000000 | color.color ) );
+					accentSprite.setColor( 0xff000000 | color.color );
 				}
 				else
 				{

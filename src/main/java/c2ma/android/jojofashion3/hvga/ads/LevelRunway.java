@@ -3252,7 +3252,6 @@ GameObject	getFreeStage()
     void sortPowerups() {
         GameObject[] powerUps = mPowerups.getChildArray();
         gamePlayfield.removeChild(mPowerupIcon);
-        mPowerupIcon=null;
         mPowerupIcon=Helper.makeButton(null,(byte) 31,10,121 ,new short[]{730,730,730},this, 20,(byte) 1);
         gamePlayfield.addChild(mPowerupIcon);
         if (focusArray!=null) focusArray[2]=mPowerupIcon;
