@@ -3,6 +3,7 @@ package c2ma.android.jojofashion3.hvga.ads;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
@@ -104,7 +105,10 @@ final class GameRunner
 		waitState(GameState.STATE_CLOSET_SELECT);
 	}
 
-	/** From closet select: the runway button, then fire through the level's opening style show. */
+	/**
+	 * From closet select: the runway button, then fire through the level's opening style show,
+	 * until the models stand still.
+	 */
 	static LevelRunway toDressingRoom()
 	{
 		tap(find(35));
@@ -114,6 +118,12 @@ final class GameRunner
 			fire();
 		}
 		waitFor("the dressing room", () -> LevelRunway.mState == LevelRunway.STATE_DRESSING_ROOM);
+		waitFor("the models in place", () ->
+		{
+			int[] before = touchPoint(model(game().mLevelRunway, 0));
+			pause(300);
+			return Arrays.equals(before, touchPoint(model(game().mLevelRunway, 0)));
+		});
 		return game().mLevelRunway;
 	}
 
