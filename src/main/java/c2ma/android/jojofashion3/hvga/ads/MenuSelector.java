@@ -313,7 +313,7 @@ public class MenuSelector extends GameProperty{
 
 							if(nn != null){
 								setCurrent(nn);
-							}else if(!current.isFlag(4)){
+							}else{
 								setCurrent(current.mNext);
 							}
 						}else {

@@ -432,7 +432,7 @@ public class MenuSelector extends GameProperty
                                 {
                                     setCurrent( ch);
                                 }
-                                else if ( ! current.isFlag( 4))
+                                else
                                 {
                                     setCurrent( current.mNext);
                                 }

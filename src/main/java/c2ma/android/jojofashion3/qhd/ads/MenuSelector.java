@@ -304,7 +304,7 @@ public class MenuSelector extends GameProperty {
                   }
                   if (ge != null) {
                     setCurrent(ge);
-                  } else if (!this.current.isFlag((byte) 4)) {
+                  } else {
                     setCurrent(this.current.mNext);
                   }
                 } else {

@@ -358,8 +358,8 @@ public class MenuSelector extends GameProperty {
 								
 								// only scroll while the list hasn't reached its centre
 								tmp = null;
-								// From halfLength onward tmp stays null and the selection moves only
-								// off an item without flag 4.
+								// From halfLength onward tmp stays null and the selection steps to the
+								// next item.
 								if ( itemPos < halfLength )
 									for ( int i = numToScroll; i > 0; --i ) {
 										GameObject nextChild = current.getNextChild( i );
@@ -371,7 +371,7 @@ public class MenuSelector extends GameProperty {
 
 								if ( tmp != null )
 									setCurrent( tmp );
-								else if ( !current.isFlag( 4 ) )
+								else
 									setCurrent( current.mNext );
 							}
 							else

@@ -293,7 +293,7 @@ public class MenuSelector extends GameProperty {
 						
 						if (pp!=null){
 							setCurrent(pp);
-						}else if (!current.isFlag(4)){
+						}else{
 							setCurrent(current.mNext);
 						}
 					}else{

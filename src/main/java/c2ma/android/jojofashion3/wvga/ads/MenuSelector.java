@@ -274,7 +274,7 @@ public class MenuSelector extends GameProperty {
 							}
 							if (nextChild != null)
 								setCurrent(nextChild);
-							else if (!current.isFlag(4))
+							else
 								setCurrent(current.mNext);
 						} else
 							setCurrent(current.mNext);

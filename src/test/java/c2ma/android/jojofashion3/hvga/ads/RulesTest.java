@@ -4,6 +4,7 @@ import static c2ma.android.jojofashion3.hvga.ads.GameRunner.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
@@ -111,6 +112,23 @@ public class RulesTest
 			on[1] = level.mSendAll.isFlag(4);
 		});
 		assertArrayEquals(new boolean[] {true, false}, on);
+	}
+
+	@Test
+	public void nextOnAMenuLongerThanItsHeightStepsOnToTheLastItem()
+	{
+		String[] labels = {"", "", "", "", "", "", "", "", ""};
+		GameObject[] items = new GameObject[2];
+		serially(() ->
+		{
+			GameObject menu = game().makeSimpleMenu(labels, new byte[labels.length], 32, true).getChildByHashName((byte) 27);
+			MenuSelector selector = MenuSelector.getMenuSelector(menu);
+			for(int i = 0; i < labels.length; i++)
+				selector.setAction(menu, MenuSelector.ACTION_NEXT);
+			items[0] = selector.getCurrent();
+			items[1] = menu.getLastChild();
+		});
+		assertSame(items[1], items[0]);
 	}
 
 	@Test
