@@ -118,11 +118,12 @@ final class GameRunner
 			fire();
 		}
 		waitFor("the dressing room", () -> LevelRunway.mState == LevelRunway.STATE_DRESSING_ROOM);
+		GameObject model = model(game().mLevelRunway, 0);
 		waitFor("the models in place", () ->
 		{
-			int[] before = touchPoint(model(game().mLevelRunway, 0));
+			int[] before = touchPoint(model);
 			pause(300);
-			return Arrays.equals(before, touchPoint(model(game().mLevelRunway, 0)));
+			return Arrays.equals(before, touchPoint(model));
 		});
 		return game().mLevelRunway;
 	}

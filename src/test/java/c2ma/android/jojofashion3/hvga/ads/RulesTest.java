@@ -124,7 +124,9 @@ public class RulesTest
 			GameObject menu = game().makeSimpleMenu(labels, new byte[labels.length], 32, true).getChildByHashName((byte) 27);
 			MenuSelector selector = MenuSelector.getMenuSelector(menu);
 			for(int i = 0; i < labels.length; i++)
+			{
 				selector.setAction(menu, MenuSelector.ACTION_NEXT);
+			}
 			items[0] = selector.getCurrent();
 			items[1] = menu.getLastChild();
 		});
